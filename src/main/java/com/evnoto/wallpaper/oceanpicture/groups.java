@@ -1,0 +1,48 @@
+package com.evnoto.wallpaper.oceanpicture;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+/**
+ * Countdown before an interstitial. anirvan starts it for result with "alito" (seconds) and
+ * "realtor" (the text). When the seconds run out it finishes with RESULT_OK, so that
+ * anirvan.african shows the ad; leaving before then leaves RESULT_CANCELED and no ad.
+ */
+public class groups extends Activity implements Runnable {
+    TextView board;
+    String realtor;
+    long alito;
+    Handler clock;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        alito = getIntent().getLongExtra("alito", 0);
+        realtor = getIntent().getStringExtra("realtor");
+        board = new TextView(this);
+        setContentView(board);
+        clock = new Handler();
+        run();
+    }
+
+    // Shows the seconds left, once a second, then returns RESULT_OK.
+    @Override
+    public void run() {
+        if (alito <= 0) {
+            setResult(RESULT_OK);
+            finish();
+            return;
+        }
+        board.setText(realtor + " " + alito);
+        alito--;
+        clock.postDelayed(this, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        clock.removeCallbacks(this);
+        super.onDestroy();
+    }
+}
