@@ -3,6 +3,7 @@ package com.evnoto.wallpaper.oceanpicture;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 /**
@@ -23,7 +24,7 @@ public class groups extends Activity implements Runnable {
         realtor = getIntent().getStringExtra("realtor");
         board = new TextView(this);
         setContentView(board);
-        clock = new Handler();
+        clock = new Handler(Looper.getMainLooper());
         run();
     }
 
