@@ -9,7 +9,6 @@ import android.os.Looper;
  * main thread, and the ad stays loaded until a show reports it opened and closed.
  */
 public final class InterstitialAd {
-    private String adUnitId;
     private AdListener listener = new AdListener() {
     };
     private boolean loaded;
@@ -18,7 +17,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

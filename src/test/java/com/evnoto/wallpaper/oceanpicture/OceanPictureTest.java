@@ -23,7 +23,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
