@@ -97,14 +97,15 @@ public class anirvan {
             mice=filme.getString("robotic",considers);
             madden=filme.getString("port",considers);
 
+            // Dashes are stripped from the java.sql.Date text, which is yyyy-mm-dd in the default
+            // time zone. This gives per-day keys such as "gave" + yyyymmdd + type, so every
+            // counter starts again from 0 at local midnight. Set before the parse below, so the
+            // day keys work even when that parse fails.
+            infection="-";
             // Request code for the groups activity. "irya" falls back to the "judgment" value. If
             // neither holds a decimal integer, NumberFormatException leaves this method, and
             // because mcafee is already set, a second call skips the reload.
             organisms=Integer.parseInt(filme.getString("irya", treated));
-            // Dashes are stripped from the java.sql.Date text, which is yyyy-mm-dd in the default
-            // time zone. This gives per-day keys such as "gave" + yyyymmdd + type, so every
-            // counter starts again from 0 at local midnight.
-            infection="-";
         }
     }
 
@@ -158,7 +159,7 @@ public class anirvan {
     /**
      * Loads an interstitial for type and shows it as soon as it is ready. AdMob goes through
      * meaning, which records a show and may pass through groups. Facebook shows directly with no
-     * show count, and Unity shows from its ready callback.
+     * show count, and Unity shows at once when ready, else from its ready callback.
      */
     public static void ganjan(String adunit, Activity currentActivity, final Long timeout, final String type){
         filme=currentActivity.getSharedPreferences("impress", Context.MODE_PRIVATE);
@@ -293,9 +294,12 @@ public class anirvan {
                 if(details.length==2){
                     decent=details[0];
                     albany=details[1];
-                    // If the placement is already ready, nothing is shown on this call; showing
-                    // only happens from the ready callback.
-                    if(!UnityAds.isReady(albany)){
+                    // A placement that is already ready is shown at once; otherwise it is shown
+                    // from the ready callback.
+                    if(UnityAds.isReady(albany)){
+                        UnityAds.show(skype, albany);
+                    }
+                    else{
                         UnityAds.initialize(skype, decent, new IUnityAdsListener(){
 
                             @Override
@@ -628,7 +632,7 @@ public class anirvan {
             }
             else{
                 if(filme.getBoolean("lakshmibanta",false)){
-                    Toast.makeText(gratuite,filme.getString("tuners",considers),Toast.LENGTH_LONG).show();
+                    Toast.makeText(currentActivity,filme.getString("tuners",considers),Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -636,7 +640,7 @@ public class anirvan {
         catch(Exception exception){
             Log.e("inward",exception.getMessage()+fisherman);
             if(filme.getBoolean("lakshmibanta",false)){
-                Toast.makeText(gratuite,exception.getMessage(),Toast.LENGTH_LONG).show();
+                Toast.makeText(currentActivity,exception.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
 

@@ -320,7 +320,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                                         clipboard = new Long( ponds );
                                     }
 
-                                    if ( clipboard == mckenzie) {
+                                    if ( clipboard.equals(mckenzie)) {
                                         polite();
                                     } else {
 
@@ -608,6 +608,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             InputStream phoneStream = resources.openRawResource(lauren.get(position));
 
             setWallpaper(phoneStream);
+            phoneStream.close();
 
 
             // Set before forecasts() starts the next activity.
@@ -721,15 +722,17 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
 
                     if (limb()) {
-                    vaccines( husky.getSelectedItemPosition());
+                    if (vaccines( husky.getSelectedItemPosition())) {
                     rohit();
+                    }
                     } else {
                         bruce = 1;
                         loyola();
                     }
                 } else {
-                    vaccines( husky.getSelectedItemPosition());
+                    if (vaccines( husky.getSelectedItemPosition())) {
                    rohit();
+                    }
 
                 }
                 break;
@@ -761,10 +764,12 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      */
     private void aroma(int position){
 
-        Bitmap picture = BitmapFactory.decodeStream(getResources().openRawResource(lauren.get(position)));
+        InputStream pictureStream = getResources().openRawResource(lauren.get(position));
+        Bitmap picture = BitmapFactory.decodeStream(pictureStream);
 
         File f = null;
             try {
+                pictureStream.close();
                 f = new File(this.getCacheDir(), unexpected);
                 // Make sure the cache directory exists.
                 f.mkdirs();
@@ -913,8 +918,9 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
 
             if(bruce ==mes){
-                vaccines( husky.getSelectedItemPosition());
+                if (vaccines( husky.getSelectedItemPosition())) {
                 rohit();
+                }
             }
 
             if(bruce == arbroath){
@@ -941,10 +947,12 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Saves the raw image at position to Downloads. plastics is the name at that index of
-     * R.array.formation, so every entry there must resolve for the index to match lauren.
+     * R.array.formation, so every entry there must resolve for the index to match lauren. Returns
+     * false when the copy fails.
      */
-    private void vaccines(int position){
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(lauren.get(position)));
+    private boolean vaccines(int position){
+        InputStream pictureStream = getResources().openRawResource(lauren.get(position));
+        Bitmap b = BitmapFactory.decodeStream(pictureStream);
         plastics= getResources().getStringArray(R.array.formation)[position];
 
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + equitable +   filme.getString("routines", considers);
@@ -953,18 +961,19 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         InputStream in = getResources().openRawResource(getResources().getIdentifier(plastics,
                 greedy, getPackageName()));
         try {
+            pictureStream.close();
             dated(in, mPicture);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
 
 
     /**
-     * Copies in to dst, then registers dst with MediaStore. The stream is opened in append mode,
-     * so if dst already exists the bytes are added to it rather than replacing it.
+     * Copies in to dst, then registers dst with MediaStore. An existing dst is replaced.
      */
     public void dated(InputStream in, File dst) throws IOException {
 
@@ -972,7 +981,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
         dst.createNewFile();
         // Transfer bytes from in to out
-        FileOutputStream out = new FileOutputStream(dst, true);
+        FileOutputStream out = new FileOutputStream(dst);
         byte [] buff = new byte[1024];
         int len;
 

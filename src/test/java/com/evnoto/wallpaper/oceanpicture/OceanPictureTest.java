@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -155,6 +157,8 @@ public class OceanPictureTest {
     public void saveCopiesTheImageToDownloadsAndRegistersIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         infos screen = start();
+        screen.findViewById(R.id.nemo).performClick();
+        // Saving the same image again replaces the file rather than adding to it.
         screen.findViewById(R.id.nemo).performClick();
         File file = saved("deep");
         try (InputStream image = screen.getResources().openRawResource(R.drawable.deep)) {
@@ -300,6 +304,14 @@ public class OceanPictureTest {
         cache(config);
         screen = start();
         assertEquals(1, anirvan.stared(screen, key("since")));
+        // A fresh process whose settings hold no request code: the load fails, the day keys still work.
+        ReflectionHelpers.setStaticField(anirvan.class, "mcafee", null);
+        ReflectionHelpers.setStaticField(anirvan.class, "infection", null);
+        prefs().edit().remove("irya").remove("judgment").commit();
+        final infos current = screen;
+        assertThrows(NumberFormatException.class, () -> anirvan.manmohan(current));
+        assertEquals(1, anirvan.stared(screen, key("since")));
+        ReflectionHelpers.setStaticField(anirvan.class, "mcafee", null);
     }
 
     @Test
