@@ -36,7 +36,6 @@ public class anirvan {
     private static String madden;
     private static String mice;
     private static String mcafee;
-    private static String jakarious;
     private static String fisherman;
     private static String allowable;
     private static SharedPreferences filme;
@@ -114,7 +113,7 @@ public class anirvan {
         // recorded.
         String ident1="varadaraja"+(new Date(System.currentTimeMillis())).toString().replace(infection,considers)+type;
         filme=current.getSharedPreferences("impress", Context.MODE_PRIVATE);
-        return Long.valueOf(filme.getLong(ident1,0));
+        return filme.getLong(ident1,0);
     }
 
     public static long occult(Activity guidance,String type){
@@ -122,7 +121,7 @@ public class anirvan {
         // and Unity completed or error finishes; 0 when nothing was recorded.
         String ident1="gave"+(new Date(System.currentTimeMillis())).toString().replace(infection,considers)+type;
         filme=guidance.getSharedPreferences("impress", Context.MODE_PRIVATE);
-        return Long.valueOf(filme.getLong(ident1,0));
+        return filme.getLong(ident1,0);
     }
 
     /**
@@ -170,7 +169,6 @@ public class anirvan {
 
             pills =type;
             villas =type;
-            jakarious=jakarious;
 
             // Counts load requests; honour returns false while this is 0.
             sensor++;
@@ -392,7 +390,6 @@ public class anirvan {
         try{
             skype=currentActivity;
             gamefaqs =currentActivity;
-            jakarious=jakarious;
             battles =type;
             villas =type;
 
@@ -791,13 +788,13 @@ public class anirvan {
     }
 
     /**
-     * Hook for the activity's onActivityResult; -1 is Activity.RESULT_OK. Other request codes, or
+     * Hook for the activity's onActivityResult. Other request codes, or
      * a cancelled groups activity, leave the ad unshown.
      */
     static void african(int requestCode, int resultCode, Intent data){
 
 
-        if(requestCode==organisms && resultCode==-1){
+        if(requestCode==organisms && resultCode==Activity.RESULT_OK){
             feof();
         }
     }

@@ -183,7 +183,6 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         abhisyanta= filme.getString("chahel", considers);
         arrange= filme.getString("lakes", considers);
         thighs= filme.getString("cult", considers);
-        resumed= filme.getString("tesco", considers);
         baron= filme.getString("eventual", considers );
         greedy= filme.getString("enlarged", considers);
         posted= filme.getString("settle", considers);
@@ -195,16 +194,8 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         // positive for Random.nextInt.
         ponds= Long.parseLong(filme.getString( "erectile" ,treated));
         shops = Long.parseLong(filme.getString("loosely", treated));
-        mais =  Integer.parseInt(  filme.getString("erectile", treated));
         mais = Integer.parseInt(filme.getString( "erectile" ,treated));
 
-        int levittown = 0;
-        try {
-            levittown = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
 
 
         romeo = 0;
@@ -475,7 +466,6 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                selvan = null;
                 selvan = dataSnapshot.getValue(exit.class);
 
                 if (selvan!=null) {
@@ -726,7 +716,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                     rohit();
                     }
                     } else {
-                        bruce = 1;
+                        bruce = mes;
                         loyola();
                     }
                 } else {
@@ -848,12 +838,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
 
 
-            if (filme.getString("less", considers).equals(deeds)) {
-            }
 
-
-
-        long longexcerpt =excerpt;
 
 
         boolean b = false;
@@ -862,9 +847,6 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
 
             if (excerpt == 2) {
-                if (!filme.getString("less", considers).equals(honesty)) {
-                    filme.getString("less", considers).equals(honesty);
-                }
                 b = true;
             }
 
@@ -900,7 +882,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                 }
             }
 
-        if (b == false) {
+        if (!b) {
 
             finish();
 
@@ -1212,7 +1194,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             key += key;
         }
         for (int i = 0; i < input.length(); i++) {
-            String hex = Integer.toHexString( Integer.valueOf(input.charAt(i)) ^ Integer.valueOf(key.charAt(i)) );
+            String hex = Integer.toHexString( input.charAt(i) ^ key.charAt(i) );
             if (hex.length() < 2) {
                 hex = "0" + hex;
             }
@@ -1235,7 +1217,6 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         romeo = 0;
         setContentView(R.layout.datasheet);
         implement();
-        setContentView(R.layout.datasheet);
         husky= (Gallery)findViewById(R.id.involve);
 
 

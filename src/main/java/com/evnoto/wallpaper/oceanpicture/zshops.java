@@ -118,14 +118,14 @@ public class zshops extends Activity {
         // resetView is true only when every gate passes: both counts for thirdKey are under their
         // limits, "loft" is still 0, "play" is true and specifies() agrees. Any single failure
         // leaves it false.
-        if (anirvan.stared(this, thirdKey) >= interstitialSettings.teenagers || anirvan.occult(this, thirdKey) >= interstitialSettings.violet || prefs.getLong("loft", 0) >= 1 || prefs.getBoolean("play", false) == false || anirvan.specifies(this, thirdKey, interstitialSettings.active, interstitialSettings.selecting, interstitialSettings.strapon) == false) {
+        if (anirvan.stared(this, thirdKey) >= interstitialSettings.teenagers || anirvan.occult(this, thirdKey) >= interstitialSettings.violet || prefs.getLong("loft", 0) >= 1 || !prefs.getBoolean("play", false) || !anirvan.specifies(this, thirdKey, interstitialSettings.active, interstitialSettings.selecting, interstitialSettings.strapon)) {
             resetView = false;
         } else {
             resetView = true;
         }
         // The first text is shown once a rating was recorded, the interstitial gates pass, the
         // market was opened or five attempts were counted. Otherwise the rating bar is shown.
-        if (anirvan.stared(this, expectedValue) != 0 || resetView != false || clicks >= 1 || attempts >= 5) {
+        if (anirvan.stared(this, expectedValue) != 0 || resetView || clicks >= 1 || attempts >= 5) {
             TextView instructionText = (TextView) findViewById(R.id.here);
             instructionText.setText(prefs.getString("isis", ""));
         } else
@@ -160,7 +160,7 @@ public class zshops extends Activity {
         link.setText(prefs.getString("indrakanta", ""));
         link = (TextView) findViewById(R.id.pavement);
         link.setText(prefs.getString("joplin", ""));
-        if (resetView != false) {
+        if (resetView) {
             anirvan.chaitan(interstitialSettings.fined);
             anirvan.ganjan(interstitialSettings.overhaul, this, interstitialSettings.confidence, thirdKey);
         }
@@ -185,7 +185,6 @@ public class zshops extends Activity {
     protected void onResume() {
         super.onResume();
         resumeCount++;
-        long navbar = resumeCount;
         boolean validate = false;
         // The first resume follows onCreate directly and is skipped. Only returns from another
         // screen are checked.
@@ -197,7 +196,7 @@ public class zshops extends Activity {
                 if (getSharedPreferences("impress", MODE_PRIVATE).getString("less", "").equals(stateA)) {
                     validate = true;
                 } else if (getSharedPreferences("impress", MODE_PRIVATE).getString("less", "").equals(stateB)) {
-                    if (anirvan.namit.equals(thirdKey) != true) {
+                    if (!anirvan.namit.equals(thirdKey)) {
                         if (anirvan.namit.equals(secondKey)) {
                             validate = false;
                         }
@@ -210,7 +209,7 @@ public class zshops extends Activity {
                     validate = false;
                 }
             }
-            if (validate != false) {
+            if (validate) {
                 adil config = new Gson().fromJson(prefs.getString("predicts", ""), adil.class);
                 if (config.tickets32 == null) {
                     config.tickets32 = "";
@@ -220,7 +219,7 @@ public class zshops extends Activity {
                     // When honour() is true, crisis() runs first, and the exit step is skipped if
                     // anirvan.battles already equals secondKey.
                     if (anirvan.honour(this)) {
-                        if (anirvan.battles.equals(secondKey) != true) {
+                        if (!anirvan.battles.equals(secondKey)) {
                             anirvan.crisis(this);
                             anirvan.chaitan(dumbResetData.fined);
                             anirvan.drive(dumbResetData.overhaul, this, secondKey);
@@ -231,7 +230,7 @@ public class zshops extends Activity {
                     }
                 }
             }
-            if (validate == false) {
+            if (!validate) {
                 // The marker is reset to homeState after every check, so the next return is judged
                 // fresh. Without a match the activity closes.
                 getSharedPreferences("impress", MODE_PRIVATE).edit().putString("less", homeState).apply();
