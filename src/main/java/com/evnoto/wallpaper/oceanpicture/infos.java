@@ -60,7 +60,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
    String ruhan,easily;
     SharedPreferences.Editor evaluates;
     SharedPreferences filme;
-    exit selvan;
+    ConfigRecord selvan;
 
     private ArrayList<Integer> lauren;
     private ArrayList<Integer> pearson;
@@ -114,8 +114,8 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
     long initially ;
 
-    adil mLocalConfig ,rodriguez, henderson;
-    exit inaccurate;
+    RemoteConfig mLocalConfig ,rodriguez, henderson;
+    ConfigRecord inaccurate;
     FirebaseDatabase kanad;
     DatabaseReference trend;
     String abhisyanta;
@@ -200,7 +200,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
         romeo = 0;
 
-        anirvan.manmohan(this);
+        Interstitials.manmohan(this);
 
 
         // Gives a value in 1..mais. polite() clears "play" when this exceeds rodriguez.cheek, so
@@ -263,10 +263,10 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         // Loads the cached config and its version "rocky". With no cache, mckenzie stays 0.
         Gson gson = new Gson();
         String json =  filme.getString("predicts", considers);
-        inaccurate = new exit();
+        inaccurate = new ConfigRecord();
         mckenzie = 0L;
         if (  !json.equals( considers)) {
-            inaccurate.treatments = gson.fromJson(json, adil.class);
+            inaccurate.treatments = gson.fromJson(json, RemoteConfig.class);
 
             mckenzie =  filme.getLong("rocky", 0);
 
@@ -390,7 +390,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      */
     private void cushions() {
 
-        henderson = new adil();
+        henderson = new RemoteConfig();
         henderson.cheek =    Long.parseLong(  filme.getString("samson", considers) ) ;
 
         henderson.buenos = 0L ;
@@ -410,7 +410,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         henderson.tickets41 = considers;
         henderson.tickets42 = considers;
 
-        exit localRecord = new exit();
+        ConfigRecord localRecord = new ConfigRecord();
         localRecord.hath =  ponds;
         localRecord.treatments = henderson;
 
@@ -424,7 +424,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     private void garner() {
 
 
-        henderson = new adil();
+        henderson = new RemoteConfig();
         henderson.cheek =    Long.parseLong(  filme.getString("samson", considers) ) ;
 
         henderson.buenos = 0L ;
@@ -466,7 +466,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                selvan = dataSnapshot.getValue(exit.class);
+                selvan = dataSnapshot.getValue(ConfigRecord.class);
 
                 if (selvan!=null) {
                     evaluates = filme.edit();
@@ -503,7 +503,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
         String json =  filme.getString("predicts", considers);
 
-        rodriguez = new Gson().fromJson(json, adil.class);
+        rodriguez = new Gson().fromJson(json, RemoteConfig.class);
 
 
 
@@ -527,19 +527,19 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         else
         {
 
-            // A missing ticket string becomes empty before colonial parses it.
+            // A missing ticket string becomes empty before AdTicket parses it.
             if (rodriguez.tickets21 == null) {
                 rodriguez.tickets21 = "";
             }
 
-            colonial softwares = new colonial(rodriguez.tickets21);
+            AdTicket softwares = new AdTicket(rodriguez.tickets21);
 
-            // Acts only while both anirvan counts for this key are under the limits from the
+            // Acts only while both Interstitials counts for this key are under the limits from the
             // ticket, "loft" is below 1, and "play" survived the draw in onCreate.
-            if (   anirvan.stared(this,  yadunandan  )   <   softwares.teenagers     &&   anirvan.occult(this,  yadunandan  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                if (anirvan.specifies(this,  yadunandan, softwares.active, softwares.selecting, softwares.strapon) ) {
-                    anirvan.chaitan( softwares.fined);
-                    anirvan.ganjan(   softwares.overhaul, this,  softwares.confidence, yadunandan   );
+            if (   Interstitials.stared(this,  yadunandan  )   <   softwares.teenagers     &&   Interstitials.occult(this,  yadunandan  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (Interstitials.specifies(this,  yadunandan, softwares.active, softwares.selecting, softwares.strapon) ) {
+                    Interstitials.chaitan( softwares.fined);
+                    Interstitials.ganjan(   softwares.overhaul, this,  softwares.confidence, yadunandan   );
                 }
             }
 
@@ -549,11 +549,11 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                 rodriguez.tickets22 = "";
             }
 
-            softwares = new colonial(rodriguez.tickets22);
+            softwares = new AdTicket(rodriguez.tickets22);
 
-            if (   anirvan.stared(this,  beads  )   <   softwares.teenagers     &&   anirvan.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                anirvan.chaitan( softwares.fined);
-            anirvan.drive(  softwares.overhaul, this,  beads   );
+            if (   Interstitials.stared(this,  beads  )   <   softwares.teenagers     &&   Interstitials.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                Interstitials.chaitan( softwares.fined);
+            Interstitials.drive(  softwares.overhaul, this,  beads   );
         }
 
             }
@@ -616,18 +616,18 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      * calls synopsis instead of drive.
      */
     private void drinks(){
-        rodriguez = new Gson().fromJson(   filme.getString("predicts", considers), adil.class);
+        rodriguez = new Gson().fromJson(   filme.getString("predicts", considers), RemoteConfig.class);
 
         if (rodriguez.tickets22 == null) {
             rodriguez.tickets22 = "";
         }
 
-        colonial softwares = new colonial(rodriguez.tickets22);
+        AdTicket softwares = new AdTicket(rodriguez.tickets22);
 
-        if (   anirvan.stared(this,  beads  )   <   softwares.teenagers     &&   anirvan.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                if (anirvan.specifies(this,  beads, softwares.active, softwares.selecting, softwares.strapon) ) {
-                    if ( anirvan.honour(this)) {
-                        anirvan.synopsis( this,  softwares.confidence ,  beads  );
+        if (   Interstitials.stared(this,  beads  )   <   softwares.teenagers     &&   Interstitials.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (Interstitials.specifies(this,  beads, softwares.active, softwares.selecting, softwares.strapon) ) {
+                    if ( Interstitials.honour(this)) {
+                        Interstitials.synopsis( this,  softwares.confidence ,  beads  );
                     }
                 }
             }
@@ -793,8 +793,8 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onDestroy(){
 
-        // Runs before super.onDestroy() so anirvan can release what it holds for this activity.
-        anirvan.crisis(this);
+        // Runs before super.onDestroy() so Interstitials can release what it holds for this activity.
+        Interstitials.crisis(this);
 
 
         super.onDestroy();
@@ -862,21 +862,21 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                     rodriguez.tickets22 = "";
                 }
 
-                colonial softwares = new colonial( rodriguez.tickets22);
+                AdTicket softwares = new AdTicket( rodriguez.tickets22);
 
-                if (   anirvan.stared(this,  beads  )   <   softwares.teenagers     &&   anirvan.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (   Interstitials.stared(this,  beads  )   <   softwares.teenagers     &&   Interstitials.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
 
-                    if (anirvan.honour(this)) {
-                        // Calls crisis first when anirvan.battles holds another key, then repeats
+                    if (Interstitials.honour(this)) {
+                        // Calls crisis first when Interstitials.battles holds another key, then repeats
                         // the drive step for beads.
-                        if ( !anirvan.battles.equals(beads )) {
-                            anirvan.crisis(this);
-                            anirvan.chaitan( softwares.fined);
-                            anirvan.drive(softwares.overhaul, this, beads);
+                        if ( !Interstitials.battles.equals(beads )) {
+                            Interstitials.crisis(this);
+                            Interstitials.chaitan( softwares.fined);
+                            Interstitials.drive(softwares.overhaul, this, beads);
                         }
                         } else {
-                        anirvan.chaitan( softwares.fined);
-                        anirvan.drive(softwares.overhaul, this, beads);
+                        Interstitials.chaitan( softwares.fined);
+                        Interstitials.drive(softwares.overhaul, this, beads);
                     }
 
                 }
@@ -917,8 +917,8 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Forwards every result to anirvan.
-        anirvan.african(requestCode,    resultCode,    data);
+        // Forwards every result to Interstitials.
+        Interstitials.african(requestCode,    resultCode,    data);
 
 
 
@@ -1277,7 +1277,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             // applies to the next view.
             String json =  filme.getString("predicts", considers);
 
-            rodriguez = new Gson().fromJson(json, adil.class);
+            rodriguez = new Gson().fromJson(json, RemoteConfig.class);
 
 
             if (rodriguez != null) {

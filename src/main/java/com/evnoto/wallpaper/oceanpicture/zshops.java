@@ -39,7 +39,7 @@ public class zshops extends Activity {
     //local storing
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    adil config;
+    RemoteConfig config;
     long resumeCount;
     String extraKeyB, extraKeyC, extraKeyD, extraKeyE, extraKeyF, extraKeyG, extraKeyH, extraKeyI;
 
@@ -55,7 +55,7 @@ public class zshops extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         resumeCount=0;
-        config = new adil();
+        config = new RemoteConfig();
         prefs = getSharedPreferences("impress", MODE_PRIVATE);
         this.homeState = prefs.getString("beaded", "");
         this.thirdKey = prefs.getString("anatomy", "");
@@ -88,7 +88,7 @@ public class zshops extends Activity {
         getSharedPreferences("impress", MODE_PRIVATE).edit().putString("less", homeState).apply();
         // This local shadows the field, so every later use of config in onCreate reads this parsed
         // copy.
-        adil config = new Gson().fromJson(prefs.getString("predicts", ""), adil.class);
+        RemoteConfig config = new Gson().fromJson(prefs.getString("predicts", ""), RemoteConfig.class);
         installs = prefs.getLong("lohitaksha", 0);
         opens = prefs.getLong("warrant", 0);
         sessionsA = prefs.getLong("nripendra", 0);
@@ -112,20 +112,20 @@ public class zshops extends Activity {
         if (config.tickets31 == null) {
             config.tickets31 = "";
         }
-        anirvan.manmohan(this);
-        colonial interstitialSettings = new colonial(config.tickets31);
+        Interstitials.manmohan(this);
+        AdTicket interstitialSettings = new AdTicket(config.tickets31);
         boolean resetView = false;
         // resetView is true only when every gate passes: both counts for thirdKey are under their
         // limits, "loft" is still 0, "play" is true and specifies() agrees. Any single failure
         // leaves it false.
-        if (anirvan.stared(this, thirdKey) >= interstitialSettings.teenagers || anirvan.occult(this, thirdKey) >= interstitialSettings.violet || prefs.getLong("loft", 0) >= 1 || !prefs.getBoolean("play", false) || !anirvan.specifies(this, thirdKey, interstitialSettings.active, interstitialSettings.selecting, interstitialSettings.strapon)) {
+        if (Interstitials.stared(this, thirdKey) >= interstitialSettings.teenagers || Interstitials.occult(this, thirdKey) >= interstitialSettings.violet || prefs.getLong("loft", 0) >= 1 || !prefs.getBoolean("play", false) || !Interstitials.specifies(this, thirdKey, interstitialSettings.active, interstitialSettings.selecting, interstitialSettings.strapon)) {
             resetView = false;
         } else {
             resetView = true;
         }
         // The first text is shown once a rating was recorded, the interstitial gates pass, the
         // market was opened or five attempts were counted. Otherwise the rating bar is shown.
-        if (anirvan.stared(this, expectedValue) != 0 || resetView || clicks >= 1 || attempts >= 5) {
+        if (Interstitials.stared(this, expectedValue) != 0 || resetView || clicks >= 1 || attempts >= 5) {
             TextView instructionText = (TextView) findViewById(R.id.here);
             instructionText.setText(prefs.getString("isis", ""));
         } else
@@ -133,14 +133,14 @@ public class zshops extends Activity {
             TextView instructionText = (TextView) findViewById(R.id.here);
             instructionText.setText(prefs.getString("randy", ""));
             ratingBar.setVisibility(View.VISIBLE);
-            config = new Gson().fromJson(prefs.getString("predicts", ""), adil.class);
+            config = new Gson().fromJson(prefs.getString("predicts", ""), RemoteConfig.class);
             if (config.tickets32 == null) {
                 config.tickets32 = "";
             }
-            colonial marketSettings = new colonial(config.tickets32);
+            AdTicket marketSettings = new AdTicket(config.tickets32);
             // Example: sessionsA 10 + sessionsB 6 = 16 > 15 and installs 1 + opens 1 = 2 > 1, so
             // the second button is hidden even if the first clause fails.
-            if (((!prefs.getBoolean("play", false) || anirvan.stared(this, expectedValue) == 0) && (installs + opens) > config.tunnels && config.assisting.equals(assistingValue)) || ((sessionsA + sessionsB) > 15 && (installs + opens) > 1)) {
+            if (((!prefs.getBoolean("play", false) || Interstitials.stared(this, expectedValue) == 0) && (installs + opens) > config.tunnels && config.assisting.equals(assistingValue)) || ((sessionsA + sessionsB) > 15 && (installs + opens) > 1)) {
                 secondaryButton.setVisibility(View.GONE);
                 Button button = (Button) findViewById(R.id.custom);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button.getLayoutParams();
@@ -161,17 +161,17 @@ public class zshops extends Activity {
         link = (TextView) findViewById(R.id.pavement);
         link.setText(prefs.getString("joplin", ""));
         if (resetView) {
-            anirvan.chaitan(interstitialSettings.fined);
-            anirvan.ganjan(interstitialSettings.overhaul, this, interstitialSettings.confidence, thirdKey);
+            Interstitials.chaitan(interstitialSettings.fined);
+            Interstitials.ganjan(interstitialSettings.overhaul, this, interstitialSettings.confidence, thirdKey);
         }
 
         if (config.tickets32 == null) {
             config.tickets32 = "";
         }
-        colonial exitSettings = new colonial(config.tickets32);
-        if (anirvan.stared(this, secondKey) < exitSettings.teenagers && anirvan.occult(this, secondKey) < exitSettings.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
-            anirvan.chaitan(exitSettings.fined);
-            anirvan.drive(exitSettings.overhaul, this, secondKey);
+        AdTicket exitSettings = new AdTicket(config.tickets32);
+        if (Interstitials.stared(this, secondKey) < exitSettings.teenagers && Interstitials.occult(this, secondKey) < exitSettings.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
+            Interstitials.chaitan(exitSettings.fined);
+            Interstitials.drive(exitSettings.overhaul, this, secondKey);
         }
     }
 
@@ -191,13 +191,13 @@ public class zshops extends Activity {
         if (resumeCount > 1) {
             if (resumeCount > 1) {
                 // The "less" marker records where the user left from. homeState and stateA always
-                // keep the activity open. stateB keeps it open only when anirvan.namit equals
+                // keep the activity open. stateB keeps it open only when Interstitials.namit equals
                 // thirdKey.
                 if (getSharedPreferences("impress", MODE_PRIVATE).getString("less", "").equals(stateA)) {
                     validate = true;
                 } else if (getSharedPreferences("impress", MODE_PRIVATE).getString("less", "").equals(stateB)) {
-                    if (!anirvan.namit.equals(thirdKey)) {
-                        if (anirvan.namit.equals(secondKey)) {
+                    if (!Interstitials.namit.equals(thirdKey)) {
+                        if (Interstitials.namit.equals(secondKey)) {
                             validate = false;
                         }
                     } else {
@@ -210,23 +210,23 @@ public class zshops extends Activity {
                 }
             }
             if (validate) {
-                adil config = new Gson().fromJson(prefs.getString("predicts", ""), adil.class);
+                RemoteConfig config = new Gson().fromJson(prefs.getString("predicts", ""), RemoteConfig.class);
                 if (config.tickets32 == null) {
                     config.tickets32 = "";
                 }
-                colonial dumbResetData = new colonial(config.tickets32);
-                if (anirvan.stared(this, secondKey) < dumbResetData.teenagers && anirvan.occult(this, secondKey) < dumbResetData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
+                AdTicket dumbResetData = new AdTicket(config.tickets32);
+                if (Interstitials.stared(this, secondKey) < dumbResetData.teenagers && Interstitials.occult(this, secondKey) < dumbResetData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
                     // When honour() is true, crisis() runs first, and the exit step is skipped if
-                    // anirvan.battles already equals secondKey.
-                    if (anirvan.honour(this)) {
-                        if (!anirvan.battles.equals(secondKey)) {
-                            anirvan.crisis(this);
-                            anirvan.chaitan(dumbResetData.fined);
-                            anirvan.drive(dumbResetData.overhaul, this, secondKey);
+                    // Interstitials.battles already equals secondKey.
+                    if (Interstitials.honour(this)) {
+                        if (!Interstitials.battles.equals(secondKey)) {
+                            Interstitials.crisis(this);
+                            Interstitials.chaitan(dumbResetData.fined);
+                            Interstitials.drive(dumbResetData.overhaul, this, secondKey);
                         }
                     } else {
-                        anirvan.chaitan(dumbResetData.fined);
-                        anirvan.drive(dumbResetData.overhaul, this, secondKey);
+                        Interstitials.chaitan(dumbResetData.fined);
+                        Interstitials.drive(dumbResetData.overhaul, this, secondKey);
                     }
                 }
             }
@@ -243,7 +243,7 @@ public class zshops extends Activity {
 
     @Override
     protected void onActivityResult(int activityResultID, int resultCode, Intent result) {
-        anirvan.african(activityResultID, resultCode, result);
+        Interstitials.african(activityResultID, resultCode, result);
     }
 
     //Open the market page for an app
@@ -302,17 +302,17 @@ public class zshops extends Activity {
 
         @Override
         public void onClick(View v) {
-            adil config = new Gson().fromJson(prefs.getString("predicts", ""), adil.class);
+            RemoteConfig config = new Gson().fromJson(prefs.getString("predicts", ""), RemoteConfig.class);
             if (config.tickets32 == null) {
                 config.tickets32 = "";
             }
-            colonial resumeData = new colonial(config.tickets32);
+            AdTicket resumeData = new AdTicket(config.tickets32);
             // The guard button goes further only when every gate for secondKey passes. Any failure
             // closes the activity.
-            if (anirvan.stared(activity, secondKey) < resumeData.teenagers && anirvan.occult(activity, secondKey) < resumeData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false) && anirvan.specifies(activity, secondKey, resumeData.active, resumeData.selecting, resumeData.strapon)) {
-                if (anirvan.honour(activity)) {
+            if (Interstitials.stared(activity, secondKey) < resumeData.teenagers && Interstitials.occult(activity, secondKey) < resumeData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false) && Interstitials.specifies(activity, secondKey, resumeData.active, resumeData.selecting, resumeData.strapon)) {
+                if (Interstitials.honour(activity)) {
                     // If honour() is false, the button only closes the activity.
-                    anirvan.synopsis(activity, resumeData.confidence, secondKey);
+                    Interstitials.synopsis(activity, resumeData.confidence, secondKey);
                 } else {
                     activity.finish();
                 }
@@ -331,7 +331,7 @@ public class zshops extends Activity {
          * listener must be created after prefs is assigned. Later changes to "predicts" are not
          * seen here.
          */
-        adil settings = new Gson().fromJson(prefs.getString("predicts", ""), adil.class);
+        RemoteConfig settings = new Gson().fromJson(prefs.getString("predicts", ""), RemoteConfig.class);
 
         LaunchListener(zshops activity) {
             this.activity = activity;
@@ -340,7 +340,7 @@ public class zshops extends Activity {
 
         @Override
         public void onClick(View v) {
-            if(anirvan.stared(activity,expectedValue)!=0 || activity.clicks >= 1 || activity.attempts >= 5){
+            if(Interstitials.stared(activity,expectedValue)!=0 || activity.clicks >= 1 || activity.attempts >= 5){
                 // Example: installs 3 + opens 1 = 4 is even, so a targetCodeA match opens the
                 // share link. A targetCodeB match opens it at any parity. Both codes must be
                 // stored in lower case to match.

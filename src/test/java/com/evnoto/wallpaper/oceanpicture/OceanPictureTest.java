@@ -75,12 +75,12 @@ public class OceanPictureTest {
     }
 
     /** Starts the app once, so the shipped config and the default cached config are in place. */
-    private static adil loaded() {
+    private static RemoteConfig loaded() {
         start();
-        return new Gson().fromJson(key("predicts"), adil.class);
+        return new Gson().fromJson(key("predicts"), RemoteConfig.class);
     }
 
-    private static void cache(adil config) {
+    private static void cache(RemoteConfig config) {
         prefs().edit().putString("predicts", new Gson().toJson(config)).commit();
     }
 
@@ -95,8 +95,8 @@ public class OceanPictureTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(services);
     }
 
-    private static exit remote(long version, adil config) {
-        exit record = new exit();
+    private static ConfigRecord remote(long version, RemoteConfig config) {
+        ConfigRecord record = new ConfigRecord();
         record.hath = version;
         record.treatments = config;
         return record;
@@ -203,18 +203,18 @@ public class OceanPictureTest {
     // Job 6
     @Test
     public void startPullsARemoteRecordOfAnotherVersion() {
-        adil config = loaded();
+        RemoteConfig config = loaded();
         config.tape = key("discovered");
         record().setValue(remote(7, config));
         start();
         assertEquals(7, prefs().getLong("rocky", 0));
-        assertEquals(key("discovered"), new Gson().fromJson(key("predicts"), adil.class).tape);
+        assertEquals(key("discovered"), new Gson().fromJson(key("predicts"), RemoteConfig.class).tape);
         assertTrue(prefs().getBoolean("lakshmibanta", false));
     }
 
     @Test
     public void configBranches() {
-        adil config = loaded();
+        RemoteConfig config = loaded();
         long shipped = Long.parseLong(key("erectile"));
         // No record: the default one is published under the shipped version.
         DatabaseReference record = record();
@@ -236,11 +236,11 @@ public class OceanPictureTest {
         // Version 999 keeps a cache of the shipped version.
         config.guatemala = "cached";
         cache(config);
-        adil remoteConfig = new Gson().fromJson(key("predicts"), adil.class);
+        RemoteConfig remoteConfig = new Gson().fromJson(key("predicts"), RemoteConfig.class);
         remoteConfig.guatemala = "remote";
         record.setValue(remote(999, remoteConfig));
         start();
-        assertEquals("cached", new Gson().fromJson(key("predicts"), adil.class).guatemala);
+        assertEquals("cached", new Gson().fromJson(key("predicts"), RemoteConfig.class).guatemala);
         assertEquals(shipped, prefs().getLong("rocky", 0));
         // Offline: the cache is applied.
         config.tape = key("discovered");
@@ -253,7 +253,7 @@ public class OceanPictureTest {
 
     /** Caches a ticket for the gallery's start placement and starts the gallery. */
     private static infos startWithTicket(String ticket) {
-        adil config = loaded();
+        RemoteConfig config = loaded();
         config.tickets21 = ticket;
         cache(config);
         return start();
@@ -263,7 +263,7 @@ public class OceanPictureTest {
     @Test
     public void adIsShownAfterTheCountdownReturnsOk() {
         infos screen = startWithTicket("5,5,0,1,1000,admob,unit,3");
-        assertEquals(1, anirvan.stared(screen, key("since")));
+        assertEquals(1, Interstitials.stared(screen, key("since")));
         ShadowActivity.IntentForResult countdown = shadowOf(screen).getNextStartedActivityForResult();
         groups waiting = Robolectric.buildActivity(groups.class, countdown.intent).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -289,29 +289,29 @@ public class OceanPictureTest {
         // The default config's empty tickets gate every ad off.
         infos screen = start();
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
-        assertEquals(0, anirvan.stared(screen, key("since")));
+        assertEquals(0, Interstitials.stared(screen, key("since")));
         // One show a day: the first start shows at once, the second shows nothing.
         screen = startWithTicket("1,5,0,1,1000,admob,unit,0");
-        assertEquals(1, anirvan.stared(screen, key("since")));
+        assertEquals(1, Interstitials.stared(screen, key("since")));
         assertEquals(key("stargate"), key("less"));
         screen = start();
-        assertEquals(1, anirvan.stared(screen, key("since")));
+        assertEquals(1, Interstitials.stared(screen, key("since")));
         assertEquals(key("mets"), key("less"));
         // One click a day, already made: nothing is shown.
         prefs().edit().putLong(today("gave", key("since")), 1).commit();
-        adil config = new Gson().fromJson(key("predicts"), adil.class);
+        RemoteConfig config = new Gson().fromJson(key("predicts"), RemoteConfig.class);
         config.tickets21 = "5,1,0,1,1000,admob,unit,0";
         cache(config);
         screen = start();
-        assertEquals(1, anirvan.stared(screen, key("since")));
+        assertEquals(1, Interstitials.stared(screen, key("since")));
         // A fresh process whose settings hold no request code: the load fails, the day keys still work.
-        ReflectionHelpers.setStaticField(anirvan.class, "mcafee", null);
-        ReflectionHelpers.setStaticField(anirvan.class, "infection", null);
+        ReflectionHelpers.setStaticField(Interstitials.class, "mcafee", null);
+        ReflectionHelpers.setStaticField(Interstitials.class, "infection", null);
         prefs().edit().remove("irya").remove("judgment").commit();
         final infos current = screen;
-        assertThrows(NumberFormatException.class, () -> anirvan.manmohan(current));
-        assertEquals(1, anirvan.stared(screen, key("since")));
-        ReflectionHelpers.setStaticField(anirvan.class, "mcafee", null);
+        assertThrows(NumberFormatException.class, () -> Interstitials.manmohan(current));
+        assertEquals(1, Interstitials.stared(screen, key("since")));
+        ReflectionHelpers.setStaticField(Interstitials.class, "mcafee", null);
     }
 
     @Test
@@ -320,11 +320,11 @@ public class OceanPictureTest {
         prefs().edit().putLong("beatslot", 4).commit();
         StringBuilder calls = new StringBuilder();
         for (int i = 0; i < 6; i++) {
-            calls.append(anirvan.specifies(screen, "slot", 2L, 3L, 5L) ? 'T' : 'F');
+            calls.append(Interstitials.specifies(screen, "slot", 2L, 3L, 5L) ? 'T' : 'F');
         }
         prefs().edit().putLong("beatslot", 5).commit();
         for (int i = 0; i < 3; i++) {
-            calls.append(anirvan.specifies(screen, "slot", 2L, 3L, 5L) ? 'T' : 'F');
+            calls.append(Interstitials.specifies(screen, "slot", 2L, 3L, 5L) ? 'T' : 'F');
         }
         assertEquals("FFTFFTFFF", calls.toString());
     }
@@ -332,7 +332,7 @@ public class OceanPictureTest {
     // Job 8
     @Test
     public void doneScreenRatesThenPromotesOrReopensTheGallery() {
-        adil config = loaded();
+        RemoteConfig config = loaded();
         zshops done = doneScreen();
         done.findViewById(R.id.custom).performClick();
         Intent store = shadowOf(done).getNextStartedActivity();

@@ -4,7 +4,7 @@ package com.evnoto.wallpaper.oceanpicture;
  * Plain holder of public fields with no behavior. Unset strings stay null and unset longs stay
  * zero.
  */
-public class adil {
+public class RemoteConfig {
     public String tape;
     public String thigh;
     public String guatemala;

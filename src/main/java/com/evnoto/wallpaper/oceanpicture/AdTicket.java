@@ -5,23 +5,23 @@ package com.evnoto.wallpaper.oceanpicture;
  * teenagers, violet, active, selecting, strapon, fined, overhaul, confidence. A part that is
  * absent or empty reads as 0 or "", so the empty ticket gates every ad off.
  */
-public class colonial {
+public class AdTicket {
     // Shows allowed a day.
     public long teenagers;
     // Clicks allowed a day.
     public long violet;
-    // Lockout, every n-th call and cap, for anirvan.specifies.
+    // Lockout, every n-th call and cap, for Interstitials.specifies.
     public Long active;
     public Long selecting;
     public Long strapon;
-    // Network name for anirvan.chaitan.
+    // Network name for Interstitials.chaitan.
     public String fined;
     // Ad unit; Unity's is "game#placement".
     public String overhaul;
     // Countdown seconds before a show; 0 shows at once.
     public Long confidence;
 
-    public colonial(String ticket) {
+    public AdTicket(String ticket) {
         String[] parts = ticket.split(",", -1);
         teenagers = number(parts, 0);
         violet = number(parts, 1);

@@ -23,7 +23,7 @@ import java.sql.Date;
  * and show cycle runs at a time per process, and the activity that loaded last owns the show. Call
  * chaitan and manmohan before any other method.
  */
-public class anirvan {
+public class Interstitials {
     public static String villas;
     //general part
     private static Activity ziff;
@@ -584,7 +584,7 @@ public class anirvan {
     public static boolean honour(Activity currentActivity){
         boolean availableStatus=false;
 
-        if(anirvan.skype==null){
+        if(Interstitials.skype==null){
             return availableStatus;
         }
 
@@ -597,7 +597,7 @@ public class anirvan {
 
         // Compares class names, not instances, so a recreated instance of the loading activity
         // still passes.
-        if(!anirvan.skype.getLocalClassName().equals(currentActivity.getLocalClassName())){
+        if(!Interstitials.skype.getLocalClassName().equals(currentActivity.getLocalClassName())){
             return availableStatus;
         }
 
@@ -658,7 +658,7 @@ public class anirvan {
             gratuite=ziff.getApplicationContext();
 
             // skype is null until a load has run; the NullPointerException goes to the catch.
-            if(!anirvan.skype.getLocalClassName().equals(ziff.getLocalClassName())){
+            if(!Interstitials.skype.getLocalClassName().equals(ziff.getLocalClassName())){
                 if(filme.getBoolean("lakshmibanta",false)){
                     Toast.makeText(gratuite,filme.getString("marriage",considers),Toast.LENGTH_LONG).show();
                 }

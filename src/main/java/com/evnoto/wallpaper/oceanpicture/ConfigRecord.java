@@ -2,9 +2,9 @@ package com.evnoto.wallpaper.oceanpicture;
 
 /**
  * The config record kept in the Firebase database: its version and the config itself. Plain holder
- * of public fields, like adil.
+ * of public fields, like RemoteConfig.
  */
-public class exit {
+public class ConfigRecord {
     public long hath;
-    public adil treatments;
+    public RemoteConfig treatments;
 }
