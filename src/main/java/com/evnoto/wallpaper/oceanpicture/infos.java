@@ -67,7 +67,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     private Gallery husky;
     private ImageView rabbits;
     private Bitmap grinding;
-    private ladders tomato;
+    private PreviewTask tomato;
     boolean apostle;
     String plastics;
 
@@ -203,7 +203,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         Interstitials.manmohan(this);
 
 
-        // Gives a value in 1..mais. polite() clears "play" when this exceeds rodriguez.cheek, so
+        // Gives a value in 1..mais. applyConfig() clears "play" when this exceeds rodriguez.cheek, so
         // "play" survives with odds cheek/mais. For example, mais 100 and cheek 30 gives a 30%
         // chance.
         miniature =  new Random().nextInt(mais) + 1  ;
@@ -249,7 +249,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         beat = new Random().nextInt(mais) + 1  ;
         evaluates.putLong("beat" + shelters, beat);
         evaluates.putBoolean("play", true);
-        // Diagnostic toasts stay off until polite() finds a matching tape value.
+        // Diagnostic toasts stay off until applyConfig() finds a matching tape value.
         evaluates.putBoolean("lakshmibanta", false);
         evaluates.putString("realtor",filme.getString( "publish" , considers));
         evaluates.apply();
@@ -258,7 +258,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
         // Builds the UI and fills lauren and pearson. The adapter and the click handlers index
         // into those lists.
-        shashanka();
+        buildGallery();
 
         // Loads the cached config and its version "rocky". With no cache, mckenzie stays 0.
         Gson gson = new Gson();
@@ -273,18 +273,18 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             inaccurate.hath =  mckenzie;
         }
 
-        // First run: store a default config locally under version ponds, so polite() has JSON to
+        // First run: store a default config locally under version ponds, so applyConfig() has JSON to
         // parse.
         if (  mckenzie == 0) {
-            garner();
+            storeDefaultConfig();
             mckenzie = ponds;
         }
         // Firebase is only contacted when a network is connected and Play Services report SUCCESS.
         // Otherwise the cached config is used, but only if its version is at least ponds.
-        if (carry()) {
+        if (isOnline()) {
             try {
 
-                    if (chandrakirthi(this) ) {
+                    if (isPlayServicesAvailable(this) ) {
                         clipboard = null;
                     kanad = FirebaseDatabase.getInstance();
 
@@ -307,21 +307,21 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                                     // No remote record yet: publish the default one and treat its
                                     // version as ponds.
                                     if (clipboard == null) {
-                                        cushions();
+                                        publishDefaultConfig();
                                         clipboard = new Long( ponds );
                                     }
 
                                     if ( clipboard.equals(mckenzie)) {
-                                        polite();
+                                        applyConfig();
                                     } else {
 
                                         // A remote version of 999 keeps any cached config whose
                                         // version is at least ponds. Any other mismatch pulls the
                                         // full remote record.
                                         if ( clipboard == 999  && mckenzie >= ponds ){
-                                            polite();
+                                            applyConfig();
                                         }   else {
-                                            shaistakhan();
+                                            pullRemoteConfig();
                                         }
                                     }
                                 }
@@ -339,7 +339,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                                     // On a read error, fall back to the cache under the same
                                     // version rule as the offline path.
                                     if (   mckenzie >= ponds ){
-                                        polite();
+                                        applyConfig();
                                     }
 
                                 }
@@ -350,7 +350,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                         Toast.makeText(this,  "unity" , Toast.LENGTH_LONG).show();
                     }
                     if (   mckenzie >= ponds ){
-                        polite();
+                        applyConfig();
                     }
                 }
 
@@ -361,19 +361,19 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                     Toast.makeText(this,  e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (   mckenzie >= ponds ){
-                    polite();
+                    applyConfig();
                 }
             }
 
         } else {
             if (   mckenzie >= ponds ){
-                polite();
+                applyConfig();
             }
         }
     }
 
 
-    private void loyola(){
+    private void requestStoragePermission(){
         ActivityCompat.requestPermissions(this, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -386,9 +386,9 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Writes a default record (version ponds) to Firebase. "samson", "lake", "shannon" and "suren"
-     * must parse as longs. Keep these fields in step with garner().
+     * must parse as longs. Keep these fields in step with storeDefaultConfig().
      */
-    private void cushions() {
+    private void publishDefaultConfig() {
 
         henderson = new RemoteConfig();
         henderson.cheek =    Long.parseLong(  filme.getString("samson", considers) ) ;
@@ -418,10 +418,10 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * Same default config as cushions(), but stored only in preferences as "predicts" plus version
+     * Same default config as publishDefaultConfig(), but stored only in preferences as "predicts" plus version
      * "rocky".
      */
-    private void garner() {
+    private void storeDefaultConfig() {
 
 
         henderson = new RemoteConfig();
@@ -459,9 +459,9 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Replaces the cached config and version with the remote record, then applies it. A null
-     * snapshot leaves the cache untouched and skips polite().
+     * snapshot leaves the cache untouched and skips applyConfig().
      */
-    private void shaistakhan() {
+    private void pullRemoteConfig() {
         kanad.getReference(hank + filme.getString( "brightness" , considers)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -481,7 +481,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                     filme = getSharedPreferences("impress", 0);
 
 
-                    polite();
+                    applyConfig();
 
                 }
             }
@@ -499,7 +499,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      * Applies the cached config. It expects "predicts" to hold JSON; an empty value parses to null
      * and the field reads below would throw.
      */
-    private void polite() {
+    private void applyConfig() {
 
         String json =  filme.getString("predicts", considers);
 
@@ -565,7 +565,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Checks only WRITE_EXTERNAL_STORAGE, the permission the save and share paths need.
      */
-    public boolean limb(){
+    public boolean hasStoragePermission(){
         int permissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if(permissionStatus == PackageManager.PERMISSION_GRANTED)
@@ -576,11 +576,11 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
     }
 
-    static void args(infos activity, Bitmap b) {
+    static void setPreviewBitmap(infos activity, Bitmap b) {
         activity.grinding = b;
     }
 
-    static void carl(infos activity, ladders niggardly) {
+    static void setPreviewTask(infos activity, PreviewTask niggardly) {
         activity.tomato = niggardly;
     }
 
@@ -591,7 +591,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      * Uses the full-size list. Position comes from the gallery, which is built from pearson, so
      * both arrays must resolve every name in the same order or the indices drift apart.
      */
-    private void homicide(int position){
+    private void setAsWallpaper(int position){
         try {
 
             Resources resources = getResources();
@@ -601,10 +601,10 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             phoneStream.close();
 
 
-            // Set before forecasts() starts the next activity.
+            // Set before openDoneAfterWallpaper() starts the next activity.
             setResult(RESULT_OK);
 
-            forecasts();
+            openDoneAfterWallpaper();
         } catch (IOException e) {
             Log.e("activist", e.getMessage());
         }
@@ -612,10 +612,10 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * Same gate as the tickets22 branch of polite(), plus the specifies and honour checks; it then
+     * Same gate as the tickets22 branch of applyConfig(), plus the specifies and honour checks; it then
      * calls synopsis instead of drive.
      */
-    private void drinks(){
+    private void showGalleryAd(){
         rodriguez = new Gson().fromJson(   filme.getString("predicts", considers), RemoteConfig.class);
 
         if (rodriguez.tickets22 == null) {
@@ -639,7 +639,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      * greedy is the resource type used for name lookup. Names that do not resolve (id 0) are
      * dropped from that list alone.
      */
-    private void lavender(Resources resources, String packageName, int arrayId, int localArrayId){
+    private void addImageIds(Resources resources, String packageName, int arrayId, int localArrayId){
         String[] images = resources.getStringArray(arrayId);
         for(String item : images){
             int resId = resources.getIdentifier(item, greedy, packageName);
@@ -655,17 +655,17 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             }
         }
     }
-    private void implement(){
+    private void loadImageIds(){
         pearson = new ArrayList<Integer>(24);
         lauren = new ArrayList<Integer>(24);
 
-                 lavender(getResources(), getApplication().getPackageName(), R.array.formation, R.array.valves);
+                 addImageIds(getResources(), getApplication().getPackageName(), R.array.formation, R.array.valves);
 
     }
     /**
      * Bumps counters and copies "holloway" into "joplin" before opening zshops.
      */
-    public void forecasts(){
+    public void openDoneAfterWallpaper(){
 
         evaluates = filme.edit();
         evaluates.putString("joplin", filme.getString("holloway", considers));
@@ -684,10 +684,10 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * Puts the saved file's path into "joplin". plastics is set by vaccines(), so this must run
+     * Puts the saved file's path into "joplin". plastics is set by save(), so this must run
      * after it.
      */
-    public void rohit(){
+    public void openDoneAfterSave(){
 
         evaluates = filme.edit();
         evaluates.putString("joplin", filme.getString("diane", considers)+ filme.getString("routines", considers) + selection + plastics + lottery + easily);
@@ -711,38 +711,38 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
-                    if (limb()) {
-                    if (vaccines( husky.getSelectedItemPosition())) {
-                    rohit();
+                    if (hasStoragePermission()) {
+                    if (save( husky.getSelectedItemPosition())) {
+                    openDoneAfterSave();
                     }
                     } else {
                         bruce = mes;
-                        loyola();
+                        requestStoragePermission();
                     }
                 } else {
-                    if (vaccines( husky.getSelectedItemPosition())) {
-                   rohit();
+                    if (save( husky.getSelectedItemPosition())) {
+                   openDoneAfterSave();
                     }
 
                 }
                 break;
             case R.id.orgy:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (limb()) {
-                        aroma(husky.getSelectedItemPosition() );
+                    if (hasStoragePermission()) {
+                        share(husky.getSelectedItemPosition() );
                     } else {
                         bruce = arbroath;
-                        loyola();
+                        requestStoragePermission();
                     }
                 } else {
-                        aroma( husky.getSelectedItemPosition() );
+                        share( husky.getSelectedItemPosition() );
 
                 }
                 break;
             // Setting the wallpaper needs no storage permission.
             case R.id.railway:
 
-                homicide(husky.getSelectedItemPosition());
+                setAsWallpaper(husky.getSelectedItemPosition());
                 break;
             default:
         }
@@ -752,7 +752,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      * Writes a PNG into the cache and shares it through FileProvider. PNG is lossless, so the mais
      * quality argument is ignored.
      */
-    private void aroma(int position){
+    private void share(int position){
 
         InputStream pictureStream = getResources().openRawResource(lauren.get(position));
         Bitmap picture = BitmapFactory.decodeStream(pictureStream);
@@ -811,10 +811,10 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView adapterView, View view, int pos, long id){
         // Aborts the previous preview decode before starting one for the new position.
         if(tomato!=null && tomato.getStatus()!=AsyncTask.Status.FINISHED){
-            tomato.watts();
+            tomato.abort();
         }
         if(!apostle){
-            tomato = (ladders)new ladders(this).execute(pos);
+            tomato = (PreviewTask)new PreviewTask(this).execute(pos);
         }
     }
 
@@ -833,7 +833,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
         // Counts resumes since onCreate. The first resume, which directly follows onCreate, does
         // nothing. From the second on, the tickets22 gate runs again, and rodriguez must already
-        // have been set by polite() or the adapter.
+        // have been set by applyConfig() or the adapter.
         excerpt ++;
 
 
@@ -900,14 +900,14 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
 
             if(bruce ==mes){
-                if (vaccines( husky.getSelectedItemPosition())) {
-                rohit();
+                if (save( husky.getSelectedItemPosition())) {
+                openDoneAfterSave();
                 }
             }
 
             if(bruce == arbroath){
 
-                aroma( husky.getSelectedItemPosition());
+                share( husky.getSelectedItemPosition());
             }
 
         }
@@ -932,7 +932,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      * R.array.formation, so every entry there must resolve for the index to match lauren. Returns
      * false when the copy fails.
      */
-    private boolean vaccines(int position){
+    private boolean save(int position){
         InputStream pictureStream = getResources().openRawResource(lauren.get(position));
         Bitmap b = BitmapFactory.decodeStream(pictureStream);
         plastics= getResources().getStringArray(R.array.formation)[position];
@@ -944,7 +944,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                 greedy, getPackageName()));
         try {
             pictureStream.close();
-            dated(in, mPicture);
+            copy(in, mPicture);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -957,7 +957,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Copies in to dst, then registers dst with MediaStore. An existing dst is replaced.
      */
-    public void dated(InputStream in, File dst) throws IOException {
+    public void copy(InputStream in, File dst) throws IOException {
 
         dst.getParentFile().mkdirs();
 
@@ -974,7 +974,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
         in.close();
         out.close();
-        continent(dst);
+        addToMediaStore(dst);
     }
 
 
@@ -982,7 +982,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * The column names and MIME prefix come from preferences, not MediaStore constants.
      */
-    private void continent(File mPicture){
+    private void addToMediaStore(File mPicture){
         ContentValues values = new ContentValues();
         values.put(selection + abhisyanta, mPicture.getAbsolutePath());
         values.put(thighs, frontal  + "/*");
@@ -994,7 +994,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Returns true when the directory already exists or was created.
      */
-    public static boolean daytona(String dirPath){
+    public static boolean makeDirs(String dirPath){
 
         boolean ret = true;
 
@@ -1014,12 +1014,12 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
      * Decodes one full-size image off the UI thread for the preview. The options object carries
      * the cancel flag.
      */
-    class ladders extends AsyncTask<Integer, Void, Bitmap>{
+    class PreviewTask extends AsyncTask<Integer, Void, Bitmap>{
 
         BitmapFactory.Options bitter;
         infos repay;
 
-        ladders(infos repay){
+        PreviewTask(infos repay){
             this.repay = repay;
 
             bitter = new BitmapFactory.Options();
@@ -1032,7 +1032,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         }
 
 
-        void watts(){
+        void abort(){
             // requestCancelDecode makes an in-progress decode return null. Cancelling the task
             // alone would not stop the decode.
             bitter.requestCancelDecode();
@@ -1075,18 +1075,18 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             }
             ImageView view = repay.rabbits;
             view.setImageBitmap(picture);
-            infos.args(repay, picture);
+            infos.setPreviewBitmap(repay, picture);
             Drawable draw = view.getDrawable();
             draw.setFilterBitmap(true);
             draw.setDither(true);
             view.postInvalidate();
-            infos.carl(repay, null);
+            infos.setPreviewTask(repay, null);
 
         }
 
     }
 
-    private boolean carry() {
+    private boolean isOnline() {
 
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -1097,7 +1097,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
     }
 
-    public boolean chandrakirthi(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
 
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
 
@@ -1210,13 +1210,13 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * implement() must run before setAdapter, because getCount reads pearson.
+     * loadImageIds() must run before setAdapter, because getCount reads pearson.
      */
-    private void shashanka() {
+    private void buildGallery() {
 
         romeo = 0;
         setContentView(R.layout.datasheet);
-        implement();
+        loadImageIds();
         husky= (Gallery)findViewById(R.id.involve);
 
 
@@ -1267,13 +1267,13 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         public View getView(int position, View convertView, ViewGroup parentView){
 
 
-            // romeo counts views built. The first drinks() fires when romeo - 5 exceeds bangor,
+            // romeo counts views built. The first showGalleryAd() fires when romeo - 5 exceeds bangor,
             // and later ones when romeo exceeds sexes; each firing resets the count. For example,
             // with bangor 10 the first fires on the 16th view; with sexes 20 each later one fires
             // on the 21st.
             romeo = romeo + 1;
 
-            // Re-reads and parses the cached config on every call, so a change from shaistakhan()
+            // Re-reads and parses the cached config on every call, so a change from pullRemoteConfig()
             // applies to the next view.
             String json =  filme.getString("predicts", considers);
 
@@ -1283,7 +1283,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             if (rodriguez != null) {
                 if (initially == 0) {
                     if (   repay.romeo - 5 > rodriguez.bangor ) {
-                        repay.drinks();
+                        repay.showGalleryAd();
                         repay.romeo = 0 ;
 
                         initially  ++;
@@ -1291,7 +1291,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
                 } else {
                     if (  repay.romeo > rodriguez.sexes ) {
-                        repay.drinks();
+                        repay.showGalleryAd();
                         repay.romeo = 0;
                         initially ++;
                     }
