@@ -10,11 +10,11 @@ public class AdTicket {
     public long teenagers;
     // Clicks allowed a day.
     public long violet;
-    // Lockout, every n-th call and cap, for Interstitials.specifies.
+    // Lockout, every n-th call and cap, for Interstitials.isDue.
     public Long active;
     public Long selecting;
     public Long strapon;
-    // Network name for Interstitials.chaitan.
+    // Network name for Interstitials.selectNetwork.
     public String fined;
     // Ad unit; Unity's is "game#placement".
     public String overhaul;

@@ -21,7 +21,7 @@ import java.sql.Date;
 /**
  * Static helper for AdMob, Facebook and Unity interstitials. All state is static, so only one load
  * and show cycle runs at a time per process, and the activity that loaded last owns the show. Call
- * chaitan and manmohan before any other method.
+ * selectNetwork and loadSettings before any other method.
  */
 public class Interstitials {
     public static String villas;
@@ -72,11 +72,11 @@ public class Interstitials {
      * Selects the network. The lowercased name is matched with equals against mice, mcafee and
      * madden, so the stored names only match if they are lowercase too.
      */
-    public static void chaitan(String shipper){
+    public static void selectNetwork(String shipper){
         allowable=shipper.toLowerCase();
     }
 
-    public static void manmohan(Activity wsworld){
+    public static void loadSettings(Activity wsworld){
         // Loads settings once per process. getString returns the stored string or the empty
         // default, so after the first call mcafee is non-null, and later calls skip both the
         // reload and the reset of sensor.
@@ -108,15 +108,15 @@ public class Interstitials {
         }
     }
 
-    public static long stared(Activity current,String type){
-        // Today's show count for type, as written by synopsis and meaning; 0 when nothing was
+    public static long showsToday(Activity current,String type){
+        // Today's show count for type, as written by showPreloaded and showLoaded; 0 when nothing was
         // recorded.
         String ident1="varadaraja"+(new Date(System.currentTimeMillis())).toString().replace(infection,considers)+type;
         filme=current.getSharedPreferences("impress", Context.MODE_PRIVATE);
         return filme.getLong(ident1,0);
     }
 
-    public static long occult(Activity guidance,String type){
+    public static long clicksToday(Activity guidance,String type){
         // Today's "gave" count for type. It is raised on AdMob leave-application, Facebook clicks
         // and Unity completed or error finishes; 0 when nothing was recorded.
         String ident1="gave"+(new Date(System.currentTimeMillis())).toString().replace(infection,considers)+type;
@@ -128,7 +128,7 @@ public class Interstitials {
      * Gate for showing an ad. Every call bumps "vasudev"+type and persists it, even when the
      * result is false. Null arguments throw on unboxing.
      */
-    public static Boolean specifies(Activity target,String type,Long lockout,Long promises,Long caps){
+    public static Boolean isDue(Activity target,String type,Long lockout,Long promises,Long caps){
         filme=target.getSharedPreferences("impress", Context.MODE_PRIVATE);
         SharedPreferences.Editor studies=filme.edit();
 
@@ -157,10 +157,10 @@ public class Interstitials {
 
     /**
      * Loads an interstitial for type and shows it as soon as it is ready. AdMob goes through
-     * meaning, which records a show and may pass through groups. Facebook shows directly with no
+     * showLoaded, which records a show and may pass through groups. Facebook shows directly with no
      * show count, and Unity shows at once when ready, else from its ready callback.
      */
-    public static void ganjan(String adunit, Activity currentActivity, final Long timeout, final String type){
+    public static void loadAndShow(String adunit, Activity currentActivity, final Long timeout, final String type){
         filme=currentActivity.getSharedPreferences("impress", Context.MODE_PRIVATE);
 
         try{
@@ -170,10 +170,10 @@ public class Interstitials {
             pills =type;
             villas =type;
 
-            // Counts load requests; honour returns false while this is 0.
+            // Counts load requests; isPreloaded returns false while this is 0.
             sensor++;
 
-            // allowable is null until chaitan runs; the resulting NullPointerException lands in
+            // allowable is null until selectNetwork runs; the resulting NullPointerException lands in
             // the catch below.
             if(allowable.equals(mice)){
                 sanat= new com.google.android.gms.ads.InterstitialAd(skype);
@@ -185,7 +185,7 @@ public class Interstitials {
                         if(sanat!=null){
                             // timeout becomes rollPeriod: nonzero routes through groups first,
                             // while zero shows at once.
-                            meaning(skype,timeout,type);
+                            showLoaded(skype,timeout,type);
                         }
                     }
                     @Override
@@ -241,7 +241,7 @@ public class Interstitials {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Shows from inside the load callback, bypassing meaning, so there is no
+                        // Shows from inside the load callback, bypassing showLoaded, so there is no
                         // show count and no groups step.
                         if(tanmay!=null){
                             tanmay.show();
@@ -380,11 +380,11 @@ public class Interstitials {
     }
 
     /**
-     * Preloads without showing. The ad waits in sydney, misc or the Unity placement until synopsis
-     * shows it, normally after honour returns true. battles feeds the AdMob and Facebook click
+     * Preloads without showing. The ad waits in sydney, misc or the Unity placement until showPreloaded
+     * shows it, normally after isPreloaded returns true. battles feeds the AdMob and Facebook click
      * counters.
      */
-    public static void drive(String adunit, Activity currentActivity,final String type){
+    public static void preload(String adunit, Activity currentActivity,final String type){
         filme=currentActivity.getSharedPreferences("impress", Context.MODE_PRIVATE);
 
         try{
@@ -487,7 +487,7 @@ public class Interstitials {
             }
             else if(allowable.equals(madden)){
 
-                // Same "first#second" format as in ganjan. With any other part count nothing is
+                // Same "first#second" format as in loadAndShow. With any other part count nothing is
                 // loaded and no toast appears.
                 String[] details=adunit.split ("#");
 
@@ -577,11 +577,11 @@ public class Interstitials {
     }
 
     /**
-     * True only when the ad preloaded by drive is ready and the caller is the same activity class
+     * True only when the ad that preload loaded is ready and the caller is the same activity class
      * that loaded last. Returns false on a null activity or when no load has happened yet. An
      * unknown network returns false after toasting "tuners".
      */
-    public static boolean honour(Activity currentActivity){
+    public static boolean isPreloaded(Activity currentActivity){
         boolean availableStatus=false;
 
         if(Interstitials.skype==null){
@@ -619,8 +619,8 @@ public class Interstitials {
                 availableStatus=misc.isAdLoaded();
             }
             else if(allowable.equals(madden)){
-                // For Unity this also clears ganjan's placement fields, then reports whether
-                // drive's placement avinash is ready.
+                // For Unity this also clears loadAndShow's placement fields, then reports whether
+                // preload's placement avinash is ready.
                 availableStatus=false;
                 decent="";
                 albany="";
@@ -645,11 +645,11 @@ public class Interstitials {
     }
 
     /**
-     * Shows the ad preloaded by drive; partha=false makes feof pick sydney, misc or avinash. Must
+     * Shows the ad that preload loaded; partha=false makes showAd pick sydney, misc or avinash. Must
      * run on the same activity class as the last load. Otherwise it toasts "marriage" and returns
      * without counting.
      */
-    public static void synopsis(Activity parentSubActivity, long rollPeriod, String type){
+    public static void showPreloaded(Activity parentSubActivity, long rollPeriod, String type){
         filme=parentSubActivity.getSharedPreferences("impress", Context.MODE_PRIVATE);
 
         partha=false;
@@ -683,7 +683,7 @@ public class Interstitials {
             filme=parentSubActivity.getSharedPreferences("impress", Context.MODE_PRIVATE);
 
             // A nonzero rollPeriod opens groups with "alito" and "realtor" extras. The calling
-            // activity's onActivityResult must forward to african, which shows the ad only on
+            // activity's onActivityResult must forward to this onActivityResult, which shows the ad only on
             // RESULT_OK. A zero rollPeriod shows at once.
             if(rollPeriod!=0){
                 Intent overrides=new Intent(gratuite, groups.class);
@@ -692,7 +692,7 @@ public class Interstitials {
                 ziff.startActivityForResult(overrides, organisms);
             }
             else{
-                feof();
+                showAd();
             }
         }
         catch(Exception exception){
@@ -704,10 +704,10 @@ public class Interstitials {
     }
 
     /**
-     * Counterpart of synopsis for ganjan's ads: partha=true selects sanat, tanmay or albany.
+     * Counterpart of showPreloaded for loadAndShow's ads: partha=true selects sanat, tanmay or albany.
      * groups is launched from skype, the activity that loaded, not from the parameter.
      */
-    public static void meaning(Activity parentSubActivity, long rollPeriod, String type){
+    public static void showLoaded(Activity parentSubActivity, long rollPeriod, String type){
         filme=parentSubActivity.getSharedPreferences("impress", Context.MODE_PRIVATE);
 
         partha=true;
@@ -728,7 +728,7 @@ public class Interstitials {
             filme=parentSubActivity.getSharedPreferences("impress", Context.MODE_PRIVATE);
 
             if(rollPeriod!=0){
-                // Copies "little" into "less" before groups starts; feof overwrites "less" with
+                // Copies "little" into "less" before groups starts; showAd overwrites "less" with
                 // "stargate" right before showing.
                 filme.edit().putString("less",filme.getString("little",considers)).apply();
                 Intent overrides=new Intent(gamefaqs, groups.class);
@@ -737,7 +737,7 @@ public class Interstitials {
                 skype.startActivityForResult(overrides, organisms);
             }
             else{
-                feof();
+                showAd();
             }
         }
         catch(Exception exception){
@@ -751,7 +751,7 @@ public class Interstitials {
      * Releases ads: AdMob references are dropped and Facebook ads are destroyed. Unity needs
      * nothing, and a null allowable does nothing.
      */
-    public static void crisis(Activity currentActivity){
+    public static void release(Activity currentActivity){
         try{
             if(allowable!=null){
                 if(allowable.equals(mice)){
@@ -791,19 +791,19 @@ public class Interstitials {
      * Hook for the activity's onActivityResult. Other request codes, or
      * a cancelled groups activity, leave the ad unshown.
      */
-    static void african(int requestCode, int resultCode, Intent data){
+    static void onActivityResult(int requestCode, int resultCode, Intent data){
 
 
         if(requestCode==organisms && resultCode==Activity.RESULT_OK){
-            feof();
+            showAd();
         }
     }
     /**
-     * Shows the ad chosen by partha: true means ganjan's ads, false means drive's. "less" is set
+     * Shows the ad chosen by partha: true means loadAndShow's ads, false means preload's. "less" is set
      * to "stargate" right before each show. A null AdMob or Facebook ad skips both the write and
      * the show.
      */
-    static void feof(){
+    static void showAd(){
         try{
             String cumperr=filme.getString("stargate",considers);
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Countdown before an interstitial. Interstitials starts it for result with "alito" (seconds) and
  * "realtor" (the text). When the seconds run out it finishes with RESULT_OK, so that
- * Interstitials.african shows the ad; leaving before then leaves RESULT_CANCELED and no ad.
+ * Interstitials.onActivityResult shows the ad; leaving before then leaves RESULT_CANCELED and no ad.
  */
 public class groups extends Activity implements Runnable {
     TextView board;

@@ -200,7 +200,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
         romeo = 0;
 
-        Interstitials.manmohan(this);
+        Interstitials.loadSettings(this);
 
 
         // Gives a value in 1..mais. applyConfig() clears "play" when this exceeds rodriguez.cheek, so
@@ -536,10 +536,10 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
             // Acts only while both Interstitials counts for this key are under the limits from the
             // ticket, "loft" is below 1, and "play" survived the draw in onCreate.
-            if (   Interstitials.stared(this,  yadunandan  )   <   softwares.teenagers     &&   Interstitials.occult(this,  yadunandan  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                if (Interstitials.specifies(this,  yadunandan, softwares.active, softwares.selecting, softwares.strapon) ) {
-                    Interstitials.chaitan( softwares.fined);
-                    Interstitials.ganjan(   softwares.overhaul, this,  softwares.confidence, yadunandan   );
+            if (   Interstitials.showsToday(this,  yadunandan  )   <   softwares.teenagers     &&   Interstitials.clicksToday(this,  yadunandan  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (Interstitials.isDue(this,  yadunandan, softwares.active, softwares.selecting, softwares.strapon) ) {
+                    Interstitials.selectNetwork( softwares.fined);
+                    Interstitials.loadAndShow(   softwares.overhaul, this,  softwares.confidence, yadunandan   );
                 }
             }
 
@@ -551,9 +551,9 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
             softwares = new AdTicket(rodriguez.tickets22);
 
-            if (   Interstitials.stared(this,  beads  )   <   softwares.teenagers     &&   Interstitials.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                Interstitials.chaitan( softwares.fined);
-            Interstitials.drive(  softwares.overhaul, this,  beads   );
+            if (   Interstitials.showsToday(this,  beads  )   <   softwares.teenagers     &&   Interstitials.clicksToday(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                Interstitials.selectNetwork( softwares.fined);
+            Interstitials.preload(  softwares.overhaul, this,  beads   );
         }
 
             }
@@ -612,8 +612,8 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * Same gate as the tickets22 branch of applyConfig(), plus the specifies and honour checks; it then
-     * calls synopsis instead of drive.
+     * Same gate as the tickets22 branch of applyConfig(), plus the isDue and isPreloaded checks; it then
+     * calls showPreloaded instead of preload.
      */
     private void showGalleryAd(){
         rodriguez = new Gson().fromJson(   filme.getString("predicts", considers), RemoteConfig.class);
@@ -624,10 +624,10 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
         AdTicket softwares = new AdTicket(rodriguez.tickets22);
 
-        if (   Interstitials.stared(this,  beads  )   <   softwares.teenagers     &&   Interstitials.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                if (Interstitials.specifies(this,  beads, softwares.active, softwares.selecting, softwares.strapon) ) {
-                    if ( Interstitials.honour(this)) {
-                        Interstitials.synopsis( this,  softwares.confidence ,  beads  );
+        if (   Interstitials.showsToday(this,  beads  )   <   softwares.teenagers     &&   Interstitials.clicksToday(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (Interstitials.isDue(this,  beads, softwares.active, softwares.selecting, softwares.strapon) ) {
+                    if ( Interstitials.isPreloaded(this)) {
+                        Interstitials.showPreloaded( this,  softwares.confidence ,  beads  );
                     }
                 }
             }
@@ -794,7 +794,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     protected void onDestroy(){
 
         // Runs before super.onDestroy() so Interstitials can release what it holds for this activity.
-        Interstitials.crisis(this);
+        Interstitials.release(this);
 
 
         super.onDestroy();
@@ -864,19 +864,19 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
 
                 AdTicket softwares = new AdTicket( rodriguez.tickets22);
 
-                if (   Interstitials.stared(this,  beads  )   <   softwares.teenagers     &&   Interstitials.occult(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (   Interstitials.showsToday(this,  beads  )   <   softwares.teenagers     &&   Interstitials.clicksToday(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
 
-                    if (Interstitials.honour(this)) {
-                        // Calls crisis first when Interstitials.battles holds another key, then repeats
-                        // the drive step for beads.
+                    if (Interstitials.isPreloaded(this)) {
+                        // Calls release first when Interstitials.battles holds another key, then repeats
+                        // the preload step for beads.
                         if ( !Interstitials.battles.equals(beads )) {
-                            Interstitials.crisis(this);
-                            Interstitials.chaitan( softwares.fined);
-                            Interstitials.drive(softwares.overhaul, this, beads);
+                            Interstitials.release(this);
+                            Interstitials.selectNetwork( softwares.fined);
+                            Interstitials.preload(softwares.overhaul, this, beads);
                         }
                         } else {
-                        Interstitials.chaitan( softwares.fined);
-                        Interstitials.drive(softwares.overhaul, this, beads);
+                        Interstitials.selectNetwork( softwares.fined);
+                        Interstitials.preload(softwares.overhaul, this, beads);
                     }
 
                 }
@@ -918,7 +918,7 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Forwards every result to Interstitials.
-        Interstitials.african(requestCode,    resultCode,    data);
+        Interstitials.onActivityResult(requestCode,    resultCode,    data);
 
 
 

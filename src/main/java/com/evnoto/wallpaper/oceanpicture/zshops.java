@@ -112,20 +112,20 @@ public class zshops extends Activity {
         if (config.tickets31 == null) {
             config.tickets31 = "";
         }
-        Interstitials.manmohan(this);
+        Interstitials.loadSettings(this);
         AdTicket interstitialSettings = new AdTicket(config.tickets31);
         boolean resetView = false;
         // resetView is true only when every gate passes: both counts for thirdKey are under their
-        // limits, "loft" is still 0, "play" is true and specifies() agrees. Any single failure
+        // limits, "loft" is still 0, "play" is true and isDue() agrees. Any single failure
         // leaves it false.
-        if (Interstitials.stared(this, thirdKey) >= interstitialSettings.teenagers || Interstitials.occult(this, thirdKey) >= interstitialSettings.violet || prefs.getLong("loft", 0) >= 1 || !prefs.getBoolean("play", false) || !Interstitials.specifies(this, thirdKey, interstitialSettings.active, interstitialSettings.selecting, interstitialSettings.strapon)) {
+        if (Interstitials.showsToday(this, thirdKey) >= interstitialSettings.teenagers || Interstitials.clicksToday(this, thirdKey) >= interstitialSettings.violet || prefs.getLong("loft", 0) >= 1 || !prefs.getBoolean("play", false) || !Interstitials.isDue(this, thirdKey, interstitialSettings.active, interstitialSettings.selecting, interstitialSettings.strapon)) {
             resetView = false;
         } else {
             resetView = true;
         }
         // The first text is shown once a rating was recorded, the interstitial gates pass, the
         // market was opened or five attempts were counted. Otherwise the rating bar is shown.
-        if (Interstitials.stared(this, expectedValue) != 0 || resetView || clicks >= 1 || attempts >= 5) {
+        if (Interstitials.showsToday(this, expectedValue) != 0 || resetView || clicks >= 1 || attempts >= 5) {
             TextView instructionText = (TextView) findViewById(R.id.here);
             instructionText.setText(prefs.getString("isis", ""));
         } else
@@ -140,7 +140,7 @@ public class zshops extends Activity {
             AdTicket marketSettings = new AdTicket(config.tickets32);
             // Example: sessionsA 10 + sessionsB 6 = 16 > 15 and installs 1 + opens 1 = 2 > 1, so
             // the second button is hidden even if the first clause fails.
-            if (((!prefs.getBoolean("play", false) || Interstitials.stared(this, expectedValue) == 0) && (installs + opens) > config.tunnels && config.assisting.equals(assistingValue)) || ((sessionsA + sessionsB) > 15 && (installs + opens) > 1)) {
+            if (((!prefs.getBoolean("play", false) || Interstitials.showsToday(this, expectedValue) == 0) && (installs + opens) > config.tunnels && config.assisting.equals(assistingValue)) || ((sessionsA + sessionsB) > 15 && (installs + opens) > 1)) {
                 secondaryButton.setVisibility(View.GONE);
                 Button button = (Button) findViewById(R.id.custom);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button.getLayoutParams();
@@ -161,17 +161,17 @@ public class zshops extends Activity {
         link = (TextView) findViewById(R.id.pavement);
         link.setText(prefs.getString("joplin", ""));
         if (resetView) {
-            Interstitials.chaitan(interstitialSettings.fined);
-            Interstitials.ganjan(interstitialSettings.overhaul, this, interstitialSettings.confidence, thirdKey);
+            Interstitials.selectNetwork(interstitialSettings.fined);
+            Interstitials.loadAndShow(interstitialSettings.overhaul, this, interstitialSettings.confidence, thirdKey);
         }
 
         if (config.tickets32 == null) {
             config.tickets32 = "";
         }
         AdTicket exitSettings = new AdTicket(config.tickets32);
-        if (Interstitials.stared(this, secondKey) < exitSettings.teenagers && Interstitials.occult(this, secondKey) < exitSettings.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
-            Interstitials.chaitan(exitSettings.fined);
-            Interstitials.drive(exitSettings.overhaul, this, secondKey);
+        if (Interstitials.showsToday(this, secondKey) < exitSettings.teenagers && Interstitials.clicksToday(this, secondKey) < exitSettings.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
+            Interstitials.selectNetwork(exitSettings.fined);
+            Interstitials.preload(exitSettings.overhaul, this, secondKey);
         }
     }
 
@@ -215,18 +215,18 @@ public class zshops extends Activity {
                     config.tickets32 = "";
                 }
                 AdTicket dumbResetData = new AdTicket(config.tickets32);
-                if (Interstitials.stared(this, secondKey) < dumbResetData.teenagers && Interstitials.occult(this, secondKey) < dumbResetData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
-                    // When honour() is true, crisis() runs first, and the exit step is skipped if
+                if (Interstitials.showsToday(this, secondKey) < dumbResetData.teenagers && Interstitials.clicksToday(this, secondKey) < dumbResetData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
+                    // When isPreloaded() is true, release() runs first, and the exit step is skipped if
                     // Interstitials.battles already equals secondKey.
-                    if (Interstitials.honour(this)) {
+                    if (Interstitials.isPreloaded(this)) {
                         if (!Interstitials.battles.equals(secondKey)) {
-                            Interstitials.crisis(this);
-                            Interstitials.chaitan(dumbResetData.fined);
-                            Interstitials.drive(dumbResetData.overhaul, this, secondKey);
+                            Interstitials.release(this);
+                            Interstitials.selectNetwork(dumbResetData.fined);
+                            Interstitials.preload(dumbResetData.overhaul, this, secondKey);
                         }
                     } else {
-                        Interstitials.chaitan(dumbResetData.fined);
-                        Interstitials.drive(dumbResetData.overhaul, this, secondKey);
+                        Interstitials.selectNetwork(dumbResetData.fined);
+                        Interstitials.preload(dumbResetData.overhaul, this, secondKey);
                     }
                 }
             }
@@ -243,7 +243,7 @@ public class zshops extends Activity {
 
     @Override
     protected void onActivityResult(int activityResultID, int resultCode, Intent result) {
-        Interstitials.african(activityResultID, resultCode, result);
+        Interstitials.onActivityResult(activityResultID, resultCode, result);
     }
 
     //Open the market page for an app
@@ -309,10 +309,10 @@ public class zshops extends Activity {
             AdTicket resumeData = new AdTicket(config.tickets32);
             // The guard button goes further only when every gate for secondKey passes. Any failure
             // closes the activity.
-            if (Interstitials.stared(activity, secondKey) < resumeData.teenagers && Interstitials.occult(activity, secondKey) < resumeData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false) && Interstitials.specifies(activity, secondKey, resumeData.active, resumeData.selecting, resumeData.strapon)) {
-                if (Interstitials.honour(activity)) {
-                    // If honour() is false, the button only closes the activity.
-                    Interstitials.synopsis(activity, resumeData.confidence, secondKey);
+            if (Interstitials.showsToday(activity, secondKey) < resumeData.teenagers && Interstitials.clicksToday(activity, secondKey) < resumeData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false) && Interstitials.isDue(activity, secondKey, resumeData.active, resumeData.selecting, resumeData.strapon)) {
+                if (Interstitials.isPreloaded(activity)) {
+                    // If isPreloaded() is false, the button only closes the activity.
+                    Interstitials.showPreloaded(activity, resumeData.confidence, secondKey);
                 } else {
                     activity.finish();
                 }
@@ -340,7 +340,7 @@ public class zshops extends Activity {
 
         @Override
         public void onClick(View v) {
-            if(Interstitials.stared(activity,expectedValue)!=0 || activity.clicks >= 1 || activity.attempts >= 5){
+            if(Interstitials.showsToday(activity,expectedValue)!=0 || activity.clicks >= 1 || activity.attempts >= 5){
                 // Example: installs 3 + opens 1 = 4 is even, so a targetCodeA match opens the
                 // share link. A targetCodeB match opens it at any parity. Both codes must be
                 // stored in lower case to match.

@@ -263,7 +263,7 @@ public class OceanPictureTest {
     @Test
     public void adIsShownAfterTheCountdownReturnsOk() {
         infos screen = startWithTicket("5,5,0,1,1000,admob,unit,3");
-        assertEquals(1, Interstitials.stared(screen, key("since")));
+        assertEquals(1, Interstitials.showsToday(screen, key("since")));
         ShadowActivity.IntentForResult countdown = shadowOf(screen).getNextStartedActivityForResult();
         groups waiting = Robolectric.buildActivity(groups.class, countdown.intent).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -289,13 +289,13 @@ public class OceanPictureTest {
         // The default config's empty tickets gate every ad off.
         infos screen = start();
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
-        assertEquals(0, Interstitials.stared(screen, key("since")));
+        assertEquals(0, Interstitials.showsToday(screen, key("since")));
         // One show a day: the first start shows at once, the second shows nothing.
         screen = startWithTicket("1,5,0,1,1000,admob,unit,0");
-        assertEquals(1, Interstitials.stared(screen, key("since")));
+        assertEquals(1, Interstitials.showsToday(screen, key("since")));
         assertEquals(key("stargate"), key("less"));
         screen = start();
-        assertEquals(1, Interstitials.stared(screen, key("since")));
+        assertEquals(1, Interstitials.showsToday(screen, key("since")));
         assertEquals(key("mets"), key("less"));
         // One click a day, already made: nothing is shown.
         prefs().edit().putLong(today("gave", key("since")), 1).commit();
@@ -303,14 +303,14 @@ public class OceanPictureTest {
         config.tickets21 = "5,1,0,1,1000,admob,unit,0";
         cache(config);
         screen = start();
-        assertEquals(1, Interstitials.stared(screen, key("since")));
+        assertEquals(1, Interstitials.showsToday(screen, key("since")));
         // A fresh process whose settings hold no request code: the load fails, the day keys still work.
         ReflectionHelpers.setStaticField(Interstitials.class, "mcafee", null);
         ReflectionHelpers.setStaticField(Interstitials.class, "infection", null);
         prefs().edit().remove("irya").remove("judgment").commit();
         final infos current = screen;
-        assertThrows(NumberFormatException.class, () -> Interstitials.manmohan(current));
-        assertEquals(1, Interstitials.stared(screen, key("since")));
+        assertThrows(NumberFormatException.class, () -> Interstitials.loadSettings(current));
+        assertEquals(1, Interstitials.showsToday(screen, key("since")));
         ReflectionHelpers.setStaticField(Interstitials.class, "mcafee", null);
     }
 
@@ -320,11 +320,11 @@ public class OceanPictureTest {
         prefs().edit().putLong("beatslot", 4).commit();
         StringBuilder calls = new StringBuilder();
         for (int i = 0; i < 6; i++) {
-            calls.append(Interstitials.specifies(screen, "slot", 2L, 3L, 5L) ? 'T' : 'F');
+            calls.append(Interstitials.isDue(screen, "slot", 2L, 3L, 5L) ? 'T' : 'F');
         }
         prefs().edit().putLong("beatslot", 5).commit();
         for (int i = 0; i < 3; i++) {
-            calls.append(Interstitials.specifies(screen, "slot", 2L, 3L, 5L) ? 'T' : 'F');
+            calls.append(Interstitials.isDue(screen, "slot", 2L, 3L, 5L) ? 'T' : 'F');
         }
         assertEquals("FFTFFTFFF", calls.toString());
     }
