@@ -110,7 +110,6 @@ public class OceanPictureTest {
         return Robolectric.buildActivity(zshops.class).setup().get();
     }
 
-    // Job 1
     @Test
     public void startShowsEveryBundledImageAndCountsTheLaunch() {
         infos screen = start();
@@ -122,7 +121,6 @@ public class OceanPictureTest {
         assertEquals(2, prefs().getLong("kappa", 0));
     }
 
-    // Job 2
     @Test
     public void selectingAnotherImageDecodesItIntoThePreview() {
         infos screen = start();
@@ -135,7 +133,6 @@ public class OceanPictureTest {
         assertEquals(0xFFF06E50, second.getPixel(0, 0));
     }
 
-    // Job 3
     @Test
     public void setWallpaperThenOpensTheDoneScreen() {
         infos screen = start();
@@ -152,7 +149,6 @@ public class OceanPictureTest {
                 + key("fast") + key("routines") + key("hastin") + name + key("ekaaksha") + key("sweaters"));
     }
 
-    // Job 4
     @Test
     public void saveCopiesTheImageToDownloadsAndRegistersIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -182,7 +178,6 @@ public class OceanPictureTest {
         assertEquals("", key("joplin"));
     }
 
-    // Job 5
     @Test
     public void shareSendsAPngThroughTheFileProvider() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -200,7 +195,6 @@ public class OceanPictureTest {
         assertEquals("image/png", send.getType());
     }
 
-    // Job 6
     @Test
     public void startPullsARemoteRecordOfAnotherVersion() {
         RemoteConfig config = loaded();
@@ -259,7 +253,6 @@ public class OceanPictureTest {
         return start();
     }
 
-    // Job 7
     @Test
     public void adIsShownAfterTheCountdownReturnsOk() {
         infos screen = startWithTicket("5,5,0,1,1000,admob,unit,3");
@@ -329,7 +322,6 @@ public class OceanPictureTest {
         assertEquals("FFTFFTFFF", calls.toString());
     }
 
-    // Job 8
     @Test
     public void doneScreenRatesThenPromotesOrReopensTheGallery() {
         RemoteConfig config = loaded();
