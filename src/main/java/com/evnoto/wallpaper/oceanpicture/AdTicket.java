@@ -2,35 +2,35 @@ package com.evnoto.wallpaper.oceanpicture;
 
 /**
  * One ad ticket, parsed from a comma-separated string whose parts come in this order:
- * teenagers, violet, active, selecting, strapon, fined, overhaul, confidence. A part that is
+ * showsPerDay, clicksPerDay, lockout, nth, cap, network, adUnit, countdown. A part that is
  * absent or empty reads as 0 or "", so the empty ticket gates every ad off.
  */
 public class AdTicket {
     // Shows allowed a day.
-    public long teenagers;
+    public long showsPerDay;
     // Clicks allowed a day.
-    public long violet;
+    public long clicksPerDay;
     // Lockout, every n-th call and cap, for Interstitials.isDue.
-    public Long active;
-    public Long selecting;
-    public Long strapon;
+    public Long lockout;
+    public Long nth;
+    public Long cap;
     // Network name for Interstitials.selectNetwork.
-    public String fined;
+    public String network;
     // Ad unit; Unity's is "game#placement".
-    public String overhaul;
+    public String adUnit;
     // Countdown seconds before a show; 0 shows at once.
-    public Long confidence;
+    public Long countdown;
 
     public AdTicket(String ticket) {
         String[] parts = ticket.split(",", -1);
-        teenagers = number(parts, 0);
-        violet = number(parts, 1);
-        active = number(parts, 2);
-        selecting = number(parts, 3);
-        strapon = number(parts, 4);
-        fined = text(parts, 5);
-        overhaul = text(parts, 6);
-        confidence = number(parts, 7);
+        showsPerDay = number(parts, 0);
+        clicksPerDay = number(parts, 1);
+        lockout = number(parts, 2);
+        nth = number(parts, 3);
+        cap = number(parts, 4);
+        network = text(parts, 5);
+        adUnit = text(parts, 6);
+        countdown = number(parts, 7);
     }
 
     private static String text(String[] parts, int index) {

@@ -13,15 +13,15 @@ import android.widget.TextView;
  */
 public class groups extends Activity implements Runnable {
     TextView board;
-    String realtor;
-    long alito;
+    String text;
+    long secondsLeft;
     Handler clock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        alito = getIntent().getLongExtra("alito", 0);
-        realtor = getIntent().getStringExtra("realtor");
+        secondsLeft = getIntent().getLongExtra("alito", 0);
+        text = getIntent().getStringExtra("realtor");
         board = new TextView(this);
         setContentView(board);
         clock = new Handler(Looper.getMainLooper());
@@ -31,13 +31,13 @@ public class groups extends Activity implements Runnable {
     // Shows the seconds left, once a second, then returns RESULT_OK.
     @Override
     public void run() {
-        if (alito <= 0) {
+        if (secondsLeft <= 0) {
             setResult(RESULT_OK);
             finish();
             return;
         }
-        board.setText(realtor + " " + alito);
-        alito--;
+        board.setText(text + " " + secondsLeft);
+        secondsLeft--;
         clock.postDelayed(this, 1000);
     }
 

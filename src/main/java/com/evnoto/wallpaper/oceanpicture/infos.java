@@ -532,14 +532,14 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                 rodriguez.tickets21 = "";
             }
 
-            AdTicket softwares = new AdTicket(rodriguez.tickets21);
+            AdTicket ticket = new AdTicket(rodriguez.tickets21);
 
             // Acts only while both Interstitials counts for this key are under the limits from the
             // ticket, "loft" is below 1, and "play" survived the draw in onCreate.
-            if (   Interstitials.showsToday(this,  yadunandan  )   <   softwares.teenagers     &&   Interstitials.clicksToday(this,  yadunandan  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                if (Interstitials.isDue(this,  yadunandan, softwares.active, softwares.selecting, softwares.strapon) ) {
-                    Interstitials.selectNetwork( softwares.fined);
-                    Interstitials.loadAndShow(   softwares.overhaul, this,  softwares.confidence, yadunandan   );
+            if (   Interstitials.showsToday(this,  yadunandan  )   <   ticket.showsPerDay     &&   Interstitials.clicksToday(this,  yadunandan  )   <   ticket.clicksPerDay    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (Interstitials.isDue(this,  yadunandan, ticket.lockout, ticket.nth, ticket.cap) ) {
+                    Interstitials.selectNetwork( ticket.network);
+                    Interstitials.loadAndShow(   ticket.adUnit, this,  ticket.countdown, yadunandan   );
                 }
             }
 
@@ -549,11 +549,11 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                 rodriguez.tickets22 = "";
             }
 
-            softwares = new AdTicket(rodriguez.tickets22);
+            ticket = new AdTicket(rodriguez.tickets22);
 
-            if (   Interstitials.showsToday(this,  beads  )   <   softwares.teenagers     &&   Interstitials.clicksToday(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                Interstitials.selectNetwork( softwares.fined);
-            Interstitials.preload(  softwares.overhaul, this,  beads   );
+            if (   Interstitials.showsToday(this,  beads  )   <   ticket.showsPerDay     &&   Interstitials.clicksToday(this,  beads  )   <   ticket.clicksPerDay    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                Interstitials.selectNetwork( ticket.network);
+            Interstitials.preload(  ticket.adUnit, this,  beads   );
         }
 
             }
@@ -622,12 +622,12 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
             rodriguez.tickets22 = "";
         }
 
-        AdTicket softwares = new AdTicket(rodriguez.tickets22);
+        AdTicket ticket = new AdTicket(rodriguez.tickets22);
 
-        if (   Interstitials.showsToday(this,  beads  )   <   softwares.teenagers     &&   Interstitials.clicksToday(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
-                if (Interstitials.isDue(this,  beads, softwares.active, softwares.selecting, softwares.strapon) ) {
+        if (   Interstitials.showsToday(this,  beads  )   <   ticket.showsPerDay     &&   Interstitials.clicksToday(this,  beads  )   <   ticket.clicksPerDay    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (Interstitials.isDue(this,  beads, ticket.lockout, ticket.nth, ticket.cap) ) {
                     if ( Interstitials.isPreloaded(this)) {
-                        Interstitials.showPreloaded( this,  softwares.confidence ,  beads  );
+                        Interstitials.showPreloaded( this,  ticket.countdown ,  beads  );
                     }
                 }
             }
@@ -862,21 +862,21 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
                     rodriguez.tickets22 = "";
                 }
 
-                AdTicket softwares = new AdTicket( rodriguez.tickets22);
+                AdTicket ticket = new AdTicket( rodriguez.tickets22);
 
-                if (   Interstitials.showsToday(this,  beads  )   <   softwares.teenagers     &&   Interstitials.clicksToday(this,  beads  )   <   softwares.violet    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
+                if (   Interstitials.showsToday(this,  beads  )   <   ticket.showsPerDay     &&   Interstitials.clicksToday(this,  beads  )   <   ticket.clicksPerDay    &&  filme.getLong("loft", 0)    <   1  &&  filme.getBoolean("play", false)) {
 
                     if (Interstitials.isPreloaded(this)) {
                         // Calls release first when Interstitials.battles holds another key, then repeats
                         // the preload step for beads.
                         if ( !Interstitials.battles.equals(beads )) {
                             Interstitials.release(this);
-                            Interstitials.selectNetwork( softwares.fined);
-                            Interstitials.preload(softwares.overhaul, this, beads);
+                            Interstitials.selectNetwork( ticket.network);
+                            Interstitials.preload(ticket.adUnit, this, beads);
                         }
                         } else {
-                        Interstitials.selectNetwork( softwares.fined);
-                        Interstitials.preload(softwares.overhaul, this, beads);
+                        Interstitials.selectNetwork( ticket.network);
+                        Interstitials.preload(ticket.adUnit, this, beads);
                     }
 
                 }

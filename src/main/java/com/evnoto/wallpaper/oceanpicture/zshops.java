@@ -118,7 +118,7 @@ public class zshops extends Activity {
         // resetView is true only when every gate passes: both counts for thirdKey are under their
         // limits, "loft" is still 0, "play" is true and isDue() agrees. Any single failure
         // leaves it false.
-        if (Interstitials.showsToday(this, thirdKey) >= interstitialSettings.teenagers || Interstitials.clicksToday(this, thirdKey) >= interstitialSettings.violet || prefs.getLong("loft", 0) >= 1 || !prefs.getBoolean("play", false) || !Interstitials.isDue(this, thirdKey, interstitialSettings.active, interstitialSettings.selecting, interstitialSettings.strapon)) {
+        if (Interstitials.showsToday(this, thirdKey) >= interstitialSettings.showsPerDay || Interstitials.clicksToday(this, thirdKey) >= interstitialSettings.clicksPerDay || prefs.getLong("loft", 0) >= 1 || !prefs.getBoolean("play", false) || !Interstitials.isDue(this, thirdKey, interstitialSettings.lockout, interstitialSettings.nth, interstitialSettings.cap)) {
             resetView = false;
         } else {
             resetView = true;
@@ -161,17 +161,17 @@ public class zshops extends Activity {
         link = (TextView) findViewById(R.id.pavement);
         link.setText(prefs.getString("joplin", ""));
         if (resetView) {
-            Interstitials.selectNetwork(interstitialSettings.fined);
-            Interstitials.loadAndShow(interstitialSettings.overhaul, this, interstitialSettings.confidence, thirdKey);
+            Interstitials.selectNetwork(interstitialSettings.network);
+            Interstitials.loadAndShow(interstitialSettings.adUnit, this, interstitialSettings.countdown, thirdKey);
         }
 
         if (config.tickets32 == null) {
             config.tickets32 = "";
         }
         AdTicket exitSettings = new AdTicket(config.tickets32);
-        if (Interstitials.showsToday(this, secondKey) < exitSettings.teenagers && Interstitials.clicksToday(this, secondKey) < exitSettings.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
-            Interstitials.selectNetwork(exitSettings.fined);
-            Interstitials.preload(exitSettings.overhaul, this, secondKey);
+        if (Interstitials.showsToday(this, secondKey) < exitSettings.showsPerDay && Interstitials.clicksToday(this, secondKey) < exitSettings.clicksPerDay && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
+            Interstitials.selectNetwork(exitSettings.network);
+            Interstitials.preload(exitSettings.adUnit, this, secondKey);
         }
     }
 
@@ -214,19 +214,19 @@ public class zshops extends Activity {
                 if (config.tickets32 == null) {
                     config.tickets32 = "";
                 }
-                AdTicket dumbResetData = new AdTicket(config.tickets32);
-                if (Interstitials.showsToday(this, secondKey) < dumbResetData.teenagers && Interstitials.clicksToday(this, secondKey) < dumbResetData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
+                AdTicket resumeSettings = new AdTicket(config.tickets32);
+                if (Interstitials.showsToday(this, secondKey) < resumeSettings.showsPerDay && Interstitials.clicksToday(this, secondKey) < resumeSettings.clicksPerDay && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false)) {
                     // When isPreloaded() is true, release() runs first, and the exit step is skipped if
                     // Interstitials.battles already equals secondKey.
                     if (Interstitials.isPreloaded(this)) {
                         if (!Interstitials.battles.equals(secondKey)) {
                             Interstitials.release(this);
-                            Interstitials.selectNetwork(dumbResetData.fined);
-                            Interstitials.preload(dumbResetData.overhaul, this, secondKey);
+                            Interstitials.selectNetwork(resumeSettings.network);
+                            Interstitials.preload(resumeSettings.adUnit, this, secondKey);
                         }
                     } else {
-                        Interstitials.selectNetwork(dumbResetData.fined);
-                        Interstitials.preload(dumbResetData.overhaul, this, secondKey);
+                        Interstitials.selectNetwork(resumeSettings.network);
+                        Interstitials.preload(resumeSettings.adUnit, this, secondKey);
                     }
                 }
             }
@@ -306,13 +306,13 @@ public class zshops extends Activity {
             if (config.tickets32 == null) {
                 config.tickets32 = "";
             }
-            AdTicket resumeData = new AdTicket(config.tickets32);
+            AdTicket guardSettings = new AdTicket(config.tickets32);
             // The guard button goes further only when every gate for secondKey passes. Any failure
             // closes the activity.
-            if (Interstitials.showsToday(activity, secondKey) < resumeData.teenagers && Interstitials.clicksToday(activity, secondKey) < resumeData.violet && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false) && Interstitials.isDue(activity, secondKey, resumeData.active, resumeData.selecting, resumeData.strapon)) {
+            if (Interstitials.showsToday(activity, secondKey) < guardSettings.showsPerDay && Interstitials.clicksToday(activity, secondKey) < guardSettings.clicksPerDay && prefs.getLong("loft", 0) < 1 && prefs.getBoolean("play", false) && Interstitials.isDue(activity, secondKey, guardSettings.lockout, guardSettings.nth, guardSettings.cap)) {
                 if (Interstitials.isPreloaded(activity)) {
                     // If isPreloaded() is false, the button only closes the activity.
-                    Interstitials.showPreloaded(activity, resumeData.confidence, secondKey);
+                    Interstitials.showPreloaded(activity, guardSettings.countdown, secondKey);
                 } else {
                     activity.finish();
                 }
