@@ -72,17 +72,17 @@ public class Interstitials {
      * Selects the network. The lowercased name is matched with equals against mice, mcafee and
      * madden, so the stored names only match if they are lowercase too.
      */
-    public static void selectNetwork(String shipper){
-        allowable=shipper.toLowerCase();
+    public static void selectNetwork(String network){
+        allowable=network.toLowerCase();
     }
 
-    public static void loadSettings(Activity wsworld){
+    public static void loadSettings(Activity activity){
         // Loads settings once per process. getString returns the stored string or the empty
         // default, so after the first call mcafee is non-null, and later calls skip both the
         // reload and the reset of sensor.
         if(mcafee==null){
 
-            filme=wsworld.getSharedPreferences("impress", Context.MODE_PRIVATE);
+            filme=activity.getSharedPreferences("impress", Context.MODE_PRIVATE);
 
             sensor=0;
 

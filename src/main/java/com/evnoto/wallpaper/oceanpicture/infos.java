@@ -580,8 +580,8 @@ public class infos extends Activity implements AdapterView.OnItemSelectedListene
         activity.grinding = b;
     }
 
-    static void setPreviewTask(infos activity, PreviewTask niggardly) {
-        activity.tomato = niggardly;
+    static void setPreviewTask(infos activity, PreviewTask task) {
+        activity.tomato = task;
     }
 
 
